@@ -1,0 +1,271 @@
+package valnovia.com;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Reads the bundled XML resources and extracts page entries and search matches
+ */
+public final class PageParser
+{
+    public String[] links;
+	private Hashtable results;
+    private String pageTitle;
+    private String pageId;
+
+    /** allocates two vectors that are never kept */
+    static
+    {
+        new Vector();
+        new Vector();
+    }
+
+	public PageParser()
+	{
+		this.links = null;
+        this.results = new Hashtable();
+        this.pageTitle = "";
+        this.pageId = "";
+    }
+
+	/** Finds the element for the given id ("-1" takes the first element) and collects its entries. */
+	public final Hashtable parsePage(final String id) throws IOException, ParseException
+	{
+		// The file at Navigator.xmlFilePath is read as ISO-8859-1. Event 2 is a start tag, 3 an
+		// end tag and 1 the end of the document.
+		final InputStream resourceAsStream = this.getClass().getResourceAsStream(Navigator.xmlFilePath);
+		final XmlReader reader;
+		(reader = new XmlReader()).setInput(resourceAsStream, "iso-8859-1");
+		short eventType = 2;
+		while (eventType != 1)
+		{
+			// A start tag matches when its first attribute equals id. An id of "-1" takes the
+			// first start tag. id must not be null.
+			if ((eventType = (short)reader.next()) == 2 && ((reader.getAttributeCount() > 1 || reader.getAttributeCount() == 1) && reader.getAttributeValue(0).equals(id) || id.equals("-1")))
+			{
+				final String pageTag = reader.getName();
+				// Title and id are taken only with two or more attributes. Otherwise the earlier
+				// values, initially empty, stay.
+				if (reader.getAttributeCount() > 1)
+				{
+					this.pageTitle = reader.getAttributeValue(1);
+					this.pageId = reader.getAttributeValue(0);
+				}
+
+		        Vector linkVector = new Vector();
+		        Vector attributes = new Vector();
+		        int event = 0;
+		        int childTagFound = 0;
+		        String childTag = null;
+		        String currentTag = null;
+		        int entryFound = 0;
+		        Vector endAttributes = new Vector();
+
+		        // mode follows Navigator.currentId, not the id argument: 1 for "-1", otherwise 2.
+		        if (!Navigator.currentId.equals("-1"))
+					Navigator.mode = 2;
+		        else
+		        	if (Navigator.currentId.equals("-1"))
+		        		Navigator.mode = 1;
+
+		        for (; event != 1; event = reader.next())
+		        {
+		            // The entry tag is "tt" under "m". Otherwise it is the first tag name other
+		            // than n, u or the page tag.
+		            if (childTagFound == 0){
+		                if (pageTag.equals("m")){
+		                    childTag = "tt";
+		                    childTagFound = 1;
+		                } else if ((reader.getName() != null) && (!reader.getName().equals("n")) && (!reader.getName().equals("u")) && (!reader.getName().equals(pageTag))){
+		                    childTag = reader.getName();
+		                    childTagFound = 1;
+		                }
+		            }
+		            if ((reader.getName() != null) && (!reader.getName().equals("n")) && (!reader.getName().equals("u"))){
+		                currentTag = reader.getName();
+		                // Each entry needs two attributes, and a third in mode 1. Value 0 goes to
+		                // links, 1 to linkVector and 2 to endAttributes.
+		                if (event == 2 && reader.getAttributeCount() >= 2 && currentTag.equals(childTag)){
+		                    attributes.addElement(reader.getAttributeValue(0));
+		                    reader.getAttributeValue(0);
+		                    linkVector.addElement(reader.getAttributeValue(1));
+		                    if (Navigator.mode == 1){
+		                        endAttributes.addElement(reader.getAttributeValue(2));
+		                    }
+		                    entryFound = 1;
+		                }
+		                else if (event == 2 && currentTag.equals(childTag) && entryFound == 0){
+		                    // an element without entries is read as a single article
+		                    this.results.put("pageTitle", this.pageTitle);
+		                    // links becomes just the page id, mode is 3, and readAttributes adds
+		                    // one key.
+		                    attributes.addElement(this.pageId);
+		                    this.readAttributes(reader);
+		                    this.links = new String[attributes.size()];
+		                    attributes.copyInto(this.links);
+		                    Navigator.mode = 3;
+		                    return this.results;
+		                }
+		            }
+		            // Stops at the end tag of the page element or at the end of the document.
+		            if(event == 3 && currentTag != null && currentTag.equals(pageTag)) break;
+		        }
+
+		        // results is not cleared here, so a reused parser keeps keys from earlier calls.
+		        this.links = new String[attributes.size()];
+		        attributes.copyInto(this.links);
+		        if (Navigator.mode == 1)
+				{
+					this.results.put("attributes", attributes);
+					this.results.put("endattributes", endAttributes);
+				}
+				this.results.put("links", linkVector);
+				break;
+			}
+		}
+		// With no matching element, results and links are left unchanged.
+		return this.results;
+	}
+
+	/** Reads the attributes of an XML element. */
+	private void readAttributes(final XmlReader reader)
+	{
+		final String textTag = "t";
+		// Starts on the current start tag, so an entry tag with attributes is stored at once.
+		Navigator.mode = 3;
+		int eventType = 2;
+		while (eventType != 1)
+		{
+			try
+			{
+					if (eventType == 2 && reader.getAttributeCount() > 0)
+					{
+						// Only the first attribute is kept. <img src="a.png"> gives key img with
+						// value "!!src!!a.png".
+						this.results.put(reader.getName(), new StringBuffer().append("!!").append(reader.getAttributeName(0)).append("!!").append(reader.getAttributeValue(0)).toString());
+						return;
+					}
+					// A "t" element stores its text. An end tag "t" ends without storing.
+					if (eventType == 2 && reader.getName().equals(textTag))
+					{
+						this.results.put(reader.getName(), reader.nextText());
+						return;
+					}
+					if (eventType != 3 || !reader.getName().equals(textTag)){
+                        eventType = reader.next();
+                        continue;
+                    }
+					return;
+			}
+			catch (ParseException e)
+			{
+				e.printStackTrace();
+			}
+			catch (IOException e2)
+			{
+				e2.printStackTrace();
+			}
+		}
+	}
+
+	/** Searches the XML data for entries whose titles contain a given substring. */
+	public final Hashtable searchTitles(final String s, final String[] array) throws IOException, ParseException
+	{
+		final Hashtable hashtable = new Hashtable();
+		Vector ids = new Vector();
+		Vector titles = new Vector();
+		String id = "";
+		String title = "";
+		boolean found = false;
+		final XmlReader reader = new XmlReader();
+		// Only array.length is used. Files /xmlfile_0.xml to /xmlfile_(n-1).xml are read with one
+		// reused reader.
+		for (int i = 0; i < array.length; ++i){
+			final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
+			reader.setInput(resourceAsStream2, "iso-8859-1");
+			short n = 2;
+			while (n != 1){
+				// id and title come from the latest start tag with attributes, and they are
+				// matched at each following "t" tag.
+				if ((n = (short)reader.next()) == 2 && reader.getAttributeCount() > 0){
+                    id = reader.getAttributeValue(0);
+                    title = reader.getAttributeValue(1);
+                }
+
+                if (n == 2 && reader.getName().equals("t") ){
+                    // Matching ignores case. The query is trimmed but the title is not. A title is
+                    // added once per "t" tag it covers.
+                    if (title.toLowerCase().indexOf(s.toLowerCase().trim()) != -1){
+                        // The first hit clears earlier results and sets mode 2.
+                        if (!found){
+                            found = true;
+                            this.results.clear();
+                            Navigator.mode = 2;
+                        }
+                        ids.addElement(id);
+                        titles.addElement(title);
+                    }
+                }
+            }
+		}
+
+        if (found){
+			this.links = new String[ids.size()];
+			ids.copyInto(this.links);
+			if (!titles.isEmpty()){
+				this.results.put("links", titles);
+                this.results.put("attributeVector", ids);
+            }
+			return this.results;
+		}
+		// With no hit, a new empty table is returned, and links and results stay untouched.
+		return hashtable;
+	}
+
+	/** Searches the XML data for entries whose text content contains a given substring. */
+	public final Hashtable searchText(final String s, final String[] array) throws IOException, ParseException
+	{
+		final Hashtable hashtable = new Hashtable();
+		Vector ids = new Vector();
+		Vector titles = new Vector();
+		String id = "";
+		String title = "";
+		boolean found = false;
+		final XmlReader reader = new XmlReader();
+		for (int i = 0; i < array.length; ++i){
+            final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
+			reader.setInput(resourceAsStream2, "iso-8859-1");
+			short n = 2;
+			String text;
+			while (n != 1){
+				if ((n = (short)reader.next()) == 2 && reader.getAttributeCount() > 0){
+                    id = reader.getAttributeValue(0);
+                    title = reader.getAttributeValue(1);
+                }
+				// Matches the text of "t" ignoring case. Unlike searchTitles, the query is not
+				// trimmed.
+				if (n == 2 && reader.getName().equals("t") && (text = reader.nextText()).toLowerCase().indexOf(s.toLowerCase()) != -1){
+					if (!found){
+						found = true;
+						this.results.clear();
+						Navigator.mode = 2;
+					}
+					ids.addElement(id);
+                    titles.addElement(title);
+				}
+			}
+		}
+		if (found){
+			this.links = new String[ids.size()];
+			ids.copyInto(this.links);
+			if (!titles.isEmpty()){
+				this.results.put("links", titles);
+                this.results.put("attributeVector", ids);
+            }
+			return this.results;
+		}
+		return hashtable;
+    }
+}
