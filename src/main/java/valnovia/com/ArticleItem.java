@@ -177,14 +177,14 @@ final class ArticleItem extends p
 									j--;
 									continue;
 								}
-								// Any tag starting "</" is removed as four characters and restores
+								// Any tag starting "</" is removed up to its '>' and restores
 								// normalFont.
 								if( j + 4 < lineWithFont.length( ) && lineWithFont.toString( ).substring(j, j+2).equals("</") )
 								{
 									// normal
 									currentFont = normalFont;
 									graphics.a(currentFont);
-									lineWithFont.delete(j, j + 4);
+									lineWithFont.delete(j, lineWithFont.toString( ).indexOf('>', j) + 1);
 									j--;
 									continue;
 								}
@@ -293,7 +293,7 @@ final class ArticleItem extends p
 		
 				if(j + 4 < text.length() && text.toString().substring(j, j+2).equals("</"))
 				{
-					j += 4;
+					j = text.toString().indexOf('>', j) + 1;
 					currentFont = normalFont;
 					a_13( ).a(currentFont);
 					j--;
@@ -408,7 +408,7 @@ final class ArticleItem extends p
 					if (ImageLoader.getFailureCount() == 1)
 					{
 						String message = "A Network error occured,  No images will be available until it is fixed\n\n Reason: " + e.getMessage();
-						ao dialog = new CmdErrorScreen(screen);
+						ao dialog = new CenteredLayoutB(screen);
 						dialog.a(new am());
 						dialog.g_4().e(0);
 

@@ -129,7 +129,7 @@ public final class MainMenu implements z {
         screen.f(aboutCommand);
         screen.f(helpCommand);
         // Search is offered only when the setting is exactly "true".
-        if(Settings.a("search").equals("true"))
+        if(Settings.getValue("search").equals("true"))
         	screen.f(searchCommand);
         
         screen.f(favoritesCommand);
@@ -184,7 +184,7 @@ public final class MainMenu implements z {
 	        case 1:
 	        {
 	        	// ask the user whether to exit
-	    	   	ExitDialog centeredLayout1= new ExitDialog(this);
+	    	   	CenteredLayoutI centeredLayout1= new CenteredLayoutI(this);
 	    	   	centeredLayout1.a(new am());
 	    	   	ak text = new ak("Do you want to exit?");
 	    	    text.l(4);
@@ -215,7 +215,7 @@ public final class MainMenu implements z {
 	        case 3:
 	        {
 	        	// search form with a text field and an Ok command
-		        	SearchDialog centeredLayout1 = new SearchDialog(this);
+		        	CenteredLayoutN centeredLayout1 = new CenteredLayoutN(this);
 		        	centeredLayout1.a(new am());
 		        	centeredLayout1.g_4().e(100);
 					ak text;
@@ -252,7 +252,7 @@ public final class MainMenu implements z {
 	        {
 	            	// Help and about both use screenType 4 for their text screens.
 	            	Navigator.screenType = 4;
-	            	String helpT = Settings.a("helpText");
+	            	String helpT = Settings.getValue("helpText");
 					String pageTitle = "HELP";
 					new ArticleScreen(owner, helpT, pageTitle);
 	            break;
@@ -260,9 +260,9 @@ public final class MainMenu implements z {
 	        case 5:
 	        {
 		            	Navigator.screenType = 4;
-						String titleName =Settings.a("titleName");
+						String titleName =Settings.getValue("titleName");
 		            	// The about text is the title name, a space, then the about text.
-		            	String aboutT = titleName + " " + Settings.a("aboutText")  ;
+		            	String aboutT = titleName + " " + Settings.getValue("aboutText")  ;
 						String pageTitle = "ABOUT";
 						new ArticleScreen(owner, aboutT, pageTitle);
 	            break;
@@ -273,7 +273,7 @@ public final class MainMenu implements z {
     //shows a message in a centered dialog
     public void showMessage(String messageText)
     {
-    	MessageDialog centeredLayout1= new MessageDialog(this);
+    	CenteredLayoutP centeredLayout1= new CenteredLayoutP(this);
     	centeredLayout1.a(new am());
     	centeredLayout1.g_4().e(0);
 
@@ -298,5 +298,20 @@ public final class MainMenu implements z {
 			if(ypos<0)
 				ypos = 5;
 	        centeredLayout1.a(xpos, xpos, ypos, ypos, false, false);
+    }
+
+    static String[] getLabels(MainMenu menu)
+    {
+    	return menu.labels;
+    }
+
+    static int getColumns(MainMenu menu)
+    {
+    	return menu.columns;
+    }
+
+    static int getRowHeight(MainMenu menu)
+    {
+    	return menu.rowHeight;
     }
 }

@@ -39,6 +39,8 @@ public final class Navigator {
 	Vector pendingItems = new Vector();
 	String[] links = null;
 	public static byte screenType = 0;
+	/** Which list the entries came from: 0 browse, 1 favorites, 2 search. */
+	public static byte browseMode = 0;
 	String currentTitle = "";
 	boolean animate=false;
 	private ao screen;
@@ -162,8 +164,8 @@ public final class Navigator {
 	 * from the content server.
 	 */
 	private static String fetchTitle(String uidV)
-	{	StringBuffer urlBuf = new StringBuffer(Settings.a("contentPageUrl")).append("tid=")
-											   .append(Settings.a("titleid"))
+	{	StringBuffer urlBuf = new StringBuffer(Settings.getValue("contentPageUrl")).append("tid=")
+											   .append(Settings.getValue("titleid"))
 											   .append("&rid=").append(uidV)
 											   .append("&uid=sampleuser");
 		String url = urlBuf.toString();
@@ -230,7 +232,7 @@ public final class Navigator {
 
 				if(infoV == null)
 				{
-					NoMatchDialog centeredLayout1= new NoMatchDialog(this);
+					TopCenteredLayout centeredLayout1= new TopCenteredLayout(this);
 					centeredLayout1.a(new am());
 					ak text = new ak("No match found");
 					text.l(4);

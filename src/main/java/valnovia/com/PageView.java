@@ -111,7 +111,7 @@ public final class PageView implements z
 				}
 				Navigator.currentId = "-1";
 				midlet.pendingItems.removeAllElements();
-				new HomeThread(this).start();
+				new BackThread(this).start();
 				break;
 			}
 			default:

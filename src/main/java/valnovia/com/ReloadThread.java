@@ -18,6 +18,6 @@ final class ReloadThread extends Thread
 	public final void run()
 	{
 		// lastUrl is read when the thread runs, not when it is created.
-		owner.app.reload(owner.app.lastUrl);
+		owner.app.search(owner.app.lastUrl);
 	}
 }

@@ -1,0 +1,15 @@
+/*
+ * Replacement of the app's UI library: a transition between screens. Transitions are kept on the screens
+ * but not animated.
+ */
+package unnamed;
+
+public class t
+{
+	final int duration;
+
+	t(int duration)
+	{
+		this.duration = duration;
+	}
+}
