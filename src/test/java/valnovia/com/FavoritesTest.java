@@ -1,0 +1,117 @@
+package valnovia.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+import unnamed.Ui;
+
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FavoritesTest
+{
+	@BeforeClass
+	public static void start()
+	{
+		Ui.start("src/main/jad/Mobiviewer.jad");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
+	private static List<String> records() throws Exception
+	{
+		List<String> records = new ArrayList<>();
+		RecordStore store = RecordStore.openRecordStore("favorite", true);
+		for (RecordEnumeration e = store.enumerateRecords(null, null, false); e.hasNextElement();)
+		{
+			records.add(new String(e.nextRecord()));
+		}
+		store.closeRecordStore();
+		return records;
+	}
+
+	private static void favorite(String dialog, String command)
+	{
+		Ui.tap("Favorite");
+		Ui.awaitShown(dialog);
+		Ui.tap(command);
+	}
+
+	/** J6: add and remove favorites in articles, list them from home, open one and come back. */
+	@Test
+	public void j06Favorites() throws Exception
+	{
+		Ui.tap("Favorites");
+		Ui.awaitShown("No Favorite");
+		Ui.tap("Ok");
+		Ui.tap("Health");
+		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.tap("Healthy sleep");
+		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		favorite("Add to Favorite", "Add");
+		assertEquals("[2!!Healthy sleep||1]", records().toString());
+		favorite("Remove from Favorite", "Cancel");
+		Ui.tap("Back");
+		Ui.tap("Health news");
+		Ui.awaitScreen(ListBackgroundLayout.class, "Health news");
+		favorite("Add to Favorite", "Add");
+		assertEquals(2, records().size());
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.tap("Back");
+		Ui.tap("Favorites");
+		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Healthy sleep", "Health news");
+		Ui.tap("Healthy sleep");
+		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Healthy sleep", "Health news");
+		Ui.tap("Healthy sleep");
+		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		favorite("Remove from Favorite", "Remove");
+		assertEquals("[4!!Health news||2]", records().toString());
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Health news");
+		assertFalse(Ui.texts().contains("Healthy sleep"));
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
+	/** J8: Help and About show their settings without the Favorite command; Back returns home. */
+	@Test
+	public void j08HelpAndAbout()
+	{
+		Ui.tap("Help");
+		Ui.awaitScreen(ListBackgroundLayout.class, "HELP");
+		assertEquals(Mobiviewer.mobiviewer.getAppProperty("helpText"), String.join(" ", Ui.texts().subList(0, Ui.texts().size() - 2)));
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.tap("About");
+		Ui.awaitScreen(ListBackgroundLayout.class, "ABOUT");
+		assertEquals("Mobiviewer 1.0 shows the bundled content pages. ABOUT Back", String.join(" ", Ui.texts()));
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
+	/** J9: No closes the exit dialog and home answers again; Yes ends the MIDlet. */
+	@Test
+	public void j09Exit()
+	{
+		Ui.tap("Exit");
+		Ui.awaitShown("Do you want to exit?");
+		Ui.tap("No");
+		Ui.await("the dialog to close", () -> !Ui.dialogOpen());
+		Ui.tap("Exit");
+		Ui.awaitShown("Do you want to exit?");
+		Ui.tap("Yes");
+		Ui.await("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != Mobiviewer.mobiviewer);
+	}
+}
