@@ -33,6 +33,7 @@ public class al extends e
 		this.title.style.b(4);
 		this.title.style.a(bv.a(0, 1, 0));
 		bar.parent = this;
+		bar.a_4("SoftButton");
 	}
 
 	public void A()
