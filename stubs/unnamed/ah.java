@@ -7,11 +7,11 @@ public class ah
 {
 	public static t a(int duration)
 	{
-		return new t(duration);
+		return new t();
 	}
 
 	public static t b(int type, boolean forward, int duration)
 	{
-		return new t(duration);
+		return new t();
 	}
 }

@@ -7,16 +7,16 @@ public class ai
 {
 	public static t a(int duration, boolean forward)
 	{
-		return new t(duration);
+		return new t();
 	}
 
 	public static t b(int duration, boolean forward)
 	{
-		return new t(duration);
+		return new t();
 	}
 
 	public static t c(int duration, boolean forward)
 	{
-		return new t(duration);
+		return new t();
 	}
 }

@@ -6,10 +6,4 @@ package unnamed;
 
 public class t
 {
-	final int duration;
-
-	t(int duration)
-	{
-		this.duration = duration;
-	}
 }

@@ -258,14 +258,6 @@ public final class Ui
 		pause(300);
 	}
 
-	public static String title()
-	{
-		synchronized (l.lock)
-		{
-			return l.a().current.b_15().text;
-		}
-	}
-
 	public static boolean dialogOpen()
 	{
 		synchronized (l.lock)
