@@ -177,6 +177,16 @@ final class ArticleItem extends p
 									j--;
 									continue;
 								}
+								if( j + 5 < lineWithFont.length( ) && lineWithFont.toString( ).substring(j, j + 5).equals("<bul>") )
+								{
+									// bullet, with the text after it where a plain bullet line has it
+									graphics.a( screen.bulletImage, 5, screenY + currentFont.a_3( ) / 4 + 1 );
+									lineWithFont.delete(j, j + 5);
+									screenX = screen.bulletImage.a_5( );
+									printX = screenX;
+									j--;
+									continue;
+								}
 								// Any tag starting "</" is removed up to its '>' and restores
 								// normalFont.
 								if( j + 4 < lineWithFont.length( ) && lineWithFont.toString( ).substring(j, j+2).equals("</") )
@@ -318,6 +328,7 @@ final class ArticleItem extends p
 				  }
 		
 					  startPos = j;
+					  foundBreak = true;
 					  screenX = 5;
 					  screenY += currentFont.a_3( );
 					  j--;
@@ -326,6 +337,15 @@ final class ArticleItem extends p
 			if(j + 9 < text.length() && text.toString().substring(j, j + 9).equals("<GRAPHIC>"))
 			{
 				text.delete( j, j + 9 );
+				// Text before the image on its line is stored first, so that it is drawn above it.
+				if( text.toString( ).substring( startPos, j ).trim( ).length( ) > 0 )
+				{
+					screen.lines.addElement( ( specialFont ? "!@" : "" ) + text.toString( ).substring( startPos, j ).trim( ) );
+					specialFont = false;
+					screenY += currentFont.a_3( );
+				}
+				startPos = j;
+				foundBreak = true;
 				int endTag = j;
 				// A closing "</GRAPHIC>" must follow. Without one, substring runs past the end and
 				// the exception reaches the constructor's catch.

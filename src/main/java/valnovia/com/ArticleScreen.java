@@ -150,10 +150,9 @@ final class ArticleScreen extends p implements z
 				}
 				else if (Navigator.screenType == 0 )
 				{
-					// lastElement throws NoSuchElementException on an empty Vector, so this branch
-					// needs at least one entry. currentId becomes the new top entry, or "-1" once
-					// the stack is empty.
-					app.pendingItems.removeElement(app.pendingItems.lastElement( ));
+					// removeElementAt throws on an empty Vector, so this branch needs at least one
+					// entry. currentId becomes the new top entry, or "-1" once the stack is empty.
+					app.pendingItems.removeElementAt(app.pendingItems.size( ) - 1);
 					
 					if (! app.pendingItems.isEmpty( ))
 						Navigator.currentId =(String) app.pendingItems.lastElement( );
@@ -166,7 +165,7 @@ final class ArticleScreen extends p implements z
 				{
 					// Unlike type 0, currentId takes the top entry before that entry is removed.
 					Navigator.currentId = ( String ) app.pendingItems.lastElement( );
-					app.pendingItems.removeElement(app.pendingItems.lastElement( ));
+					app.pendingItems.removeElementAt(app.pendingItems.size( ) - 1);
 					new ReloadThread(this).start( );
 				}
 				break;

@@ -325,6 +325,7 @@ public final class Navigator {
 					favoriteIds.addElement(record.substring(0,record.indexOf("!!")));
 					favoriteUrls.addElement(record.substring(record.indexOf("||")+2,record.length()));
 				}
+				recEnum.destroy();
 			}			
 		}
 		catch(RecordStoreException excep){excep.printStackTrace();}
@@ -332,7 +333,8 @@ public final class Navigator {
 		{
 			try
 			{
-				database.closeRecordStore();
+				if(database != null)
+					database.closeRecordStore();
 			}
 			catch(RecordStoreNotOpenException ex){ex.printStackTrace();}
 			catch(RecordStoreException exp){exp.printStackTrace();}

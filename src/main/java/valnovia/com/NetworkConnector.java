@@ -45,7 +45,7 @@ public final class NetworkConnector {
         try {
             for (int i = 0; i < 40; i++) {
                 Thread.sleep(250);
-                if (!theTask.finished) {
+                if (theTask.finished) {
                     break;
                 }
                 if ((i + 1) == 40) {

@@ -106,6 +106,7 @@ public final class PageParser
 		                    this.links = new String[attributes.size()];
 		                    attributes.copyInto(this.links);
 		                    Navigator.mode = 3;
+		                    resourceAsStream.close();
 		                    return this.results;
 		                }
 		            }
@@ -126,6 +127,7 @@ public final class PageParser
 			}
 		}
 		// With no matching element, results and links are left unchanged.
+		resourceAsStream.close();
 		return this.results;
 	}
 
@@ -209,6 +211,7 @@ public final class PageParser
                     }
                 }
             }
+			resourceAsStream2.close();
 		}
 
         if (found){
@@ -256,6 +259,7 @@ public final class PageParser
                     titles.addElement(title);
 				}
 			}
+			resourceAsStream2.close();
 		}
 		if (found){
 			this.links = new String[ids.size()];

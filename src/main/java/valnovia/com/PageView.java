@@ -104,7 +104,7 @@ public final class PageView implements z
 				// loaded. Otherwise the history is cleared and home id "-1" is used.
 				if (midlet.pendingItems.size() > 1)
 				{
-					midlet.pendingItems.removeElement(midlet.pendingItems.lastElement());
+					midlet.pendingItems.removeElementAt(midlet.pendingItems.size() - 1);
 					Navigator.currentId = (String)midlet.pendingItems.lastElement();
 					new BackThread(this).start();
 					return;

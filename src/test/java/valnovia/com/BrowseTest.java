@@ -64,6 +64,28 @@ public class BrowseTest
 		Ui.awaitScreen(BackgroundLayout.class, "Garden");
 	}
 
+	/** Back from a list opened a second time leads to the list before it, not to the first visit's. */
+	@Test
+	public void j02BackAfterRepeatedList()
+	{
+		Ui.tap("Health");
+		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
+		Ui.tap("More on health");
+		Ui.awaitScreen(PageCanvasLayout.class, "Healthy recipes");
+		Ui.tap("Healthy recipes");
+		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup", "More on health");
+		Ui.tap("More on health");
+		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks", "Healthy recipes");
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup");
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
 	/** J3: fonts by tag, bullets, the image, no stray '>' after a closing tag, and scrolling. */
 	@Test
 	public void j03Article()
@@ -74,6 +96,7 @@ public class BrowseTest
 		assertTrue(word("seven").font.isItalic());
 		assertTrue(word("Tip:").font.isBold() && word("Tip:").font.isItalic());
 		assertFalse(word("keep").font.isBold() || word("keep").font.isItalic());
+		assertTrue(word("cool").font.isItalic());
 		List<Drawn> drawn = Ui.paint();
 		assertFalse(drawn.stream().anyMatch(item -> item.text != null && item.text.contains(">")));
 		assertEquals(3, drawn.stream().filter(item -> item.image != null && item.image.getWidth() == 12).count());
@@ -86,6 +109,30 @@ public class BrowseTest
 		});
 		Ui.tap("Back");
 		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
+	/** Text before an image on its line is drawn above it; a long word after a line break is split. */
+	@Test
+	public void j03TextBeforeImageAndLongWord()
+	{
+		Ui.tap("Health");
+		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
+		Ui.tap("More on health");
+		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.tap("Daily walks");
+		Ui.awaitScreen(ListBackgroundLayout.class, "Daily walks", "Favorite");
+		List<Drawn> drawn = Ui.paint();
+		int imageY = drawn.stream().filter(item -> item.image != null && item.image.getWidth() == 60).findFirst().get().y;
+		assertTrue(drawn.stream().anyMatch(item -> item.text != null && item.text.endsWith("strong.") && item.y < imageY));
+		assertTrue(drawn.stream().anyMatch(item -> item.text != null && item.text.startsWith("Walk") && item.y > imageY));
+		assertTrue(drawn.stream().anyMatch(item -> item.text != null && item.text.startsWith("www.example.org")));
+		assertTrue(drawn.stream().allMatch(item -> item.text == null || item.x + item.font.stringWidth(item.text) <= 176));
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
 		Ui.tap("Back");
 		Ui.awaitScreen(BackgroundLayout.class, "Health");
 	}
