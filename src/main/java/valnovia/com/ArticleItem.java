@@ -338,9 +338,10 @@ final class ArticleItem extends p
 			{
 				text.delete( j, j + 9 );
 				// Text before the image on its line is stored first, so that it is drawn above it.
-				if( text.toString( ).substring( startPos, j ).trim( ).length( ) > 0 )
+				String pendingText = text.toString( ).substring( startPos, j ).trim( );
+				if( pendingText.length( ) > 0 )
 				{
-					screen.lines.addElement( ( specialFont ? "!@" : "" ) + text.toString( ).substring( startPos, j ).trim( ) );
+					screen.lines.addElement( ( specialFont ? "!@" : "" ) + pendingText );
 					specialFont = false;
 					screenY += currentFont.a_3( );
 				}

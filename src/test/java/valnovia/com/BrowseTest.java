@@ -32,6 +32,23 @@ public class BrowseTest
 		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep", "Favorite");
 	}
 
+	private static void openMoreOnHealth()
+	{
+		Ui.tap("Health");
+		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
+		Ui.tap("More on health");
+		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks", "Healthy recipes");
+	}
+
+	/** From the "More on health" list, Back twice leads home through the Health list. */
+	private static void backHomeFromMoreOnHealth()
+	{
+		Ui.tap("Back");
+		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
+		Ui.tap("Back");
+		Ui.awaitScreen(BackgroundLayout.class, "Health");
+	}
+
 	private static Drawn word(String text)
 	{
 		return Ui.paint().stream().filter(drawn -> text.equals(drawn.text)).findFirst().get();
@@ -68,10 +85,7 @@ public class BrowseTest
 	@Test
 	public void j02BackAfterRepeatedList()
 	{
-		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
-		Ui.tap("More on health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy recipes");
+		openMoreOnHealth();
 		Ui.tap("Healthy recipes");
 		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup", "More on health");
 		Ui.tap("More on health");
@@ -80,10 +94,7 @@ public class BrowseTest
 		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup");
 		Ui.tap("Back");
 		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
-		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
-		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		backHomeFromMoreOnHealth();
 	}
 
 	/** J3: fonts by tag, bullets, the image, no stray '>' after a closing tag, and scrolling. */
@@ -117,10 +128,7 @@ public class BrowseTest
 	@Test
 	public void j03TextBeforeImageAndLongWord()
 	{
-		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
-		Ui.tap("More on health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		openMoreOnHealth();
 		Ui.tap("Daily walks");
 		Ui.awaitScreen(ListBackgroundLayout.class, "Daily walks", "Favorite");
 		List<Drawn> drawn = Ui.paint();
@@ -131,10 +139,7 @@ public class BrowseTest
 		assertTrue(drawn.stream().allMatch(item -> item.text == null || item.x + item.font.stringWidth(item.text) <= 176));
 		Ui.tap("Back");
 		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
-		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
-		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		backHomeFromMoreOnHealth();
 	}
 
 	/** J10: the home grid, an open dialog, a list and an article lay themselves out for a new size. */
