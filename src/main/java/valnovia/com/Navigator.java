@@ -12,6 +12,8 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
+import org.xmlpull.v1.XmlPullParserException;
+
 import unnamed.aj;
 import unnamed.ak;
 import unnamed.am;
@@ -119,7 +121,7 @@ public final class Navigator {
 			// it.
 			data = parser.parsePage(pageId);
 		}
-		catch(ParseException exp){exp.printStackTrace();}
+		catch(XmlPullParserException exp){exp.printStackTrace();}
 		catch(IOException ex){ex.printStackTrace();}
 		if(mode == HOME_PAGE)
 		{
@@ -257,7 +259,7 @@ public final class Navigator {
 					new PageView(this, vStrArray, "Search Result");
 			}
 		}
-		catch(ParseException exp){exp.printStackTrace();}
+		catch(XmlPullParserException exp){exp.printStackTrace();}
 		catch(IOException excep){excep.printStackTrace();}
 	}
 	

@@ -5,6 +5,10 @@ import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 /**
  * Reads the bundled XML resources and extracts page entries and search matches
  */
@@ -31,19 +35,18 @@ public final class PageParser
     }
 
 	/** Finds the element for the given id ("-1" takes the first element) and collects its entries. */
-	public final Hashtable parsePage(final String id) throws IOException, ParseException
+	public final Hashtable parsePage(final String id) throws IOException, XmlPullParserException
 	{
-		// The file at Navigator.xmlFilePath is read as ISO-8859-1. Event 2 is a start tag, 3 an
-		// end tag and 1 the end of the document.
+		// The file at Navigator.xmlFilePath is read as ISO-8859-1.
 		final InputStream resourceAsStream = this.getClass().getResourceAsStream(Navigator.xmlFilePath);
-		final XmlReader reader;
-		(reader = new XmlReader()).setInput(resourceAsStream, "iso-8859-1");
-		short eventType = 2;
-		while (eventType != 1)
+		final KXmlParser reader;
+		(reader = new KXmlParser()).setInput(resourceAsStream, "iso-8859-1");
+		short eventType = XmlPullParser.START_TAG;
+		while (eventType != XmlPullParser.END_DOCUMENT)
 		{
 			// A start tag matches when its first attribute equals id. An id of "-1" takes the
 			// first start tag. id must not be null.
-			if ((eventType = (short)reader.next()) == 2 && ((reader.getAttributeCount() > 1 || reader.getAttributeCount() == 1) && reader.getAttributeValue(0).equals(id) || id.equals("-1")))
+			if ((eventType = (short)reader.next()) == XmlPullParser.START_TAG && ((reader.getAttributeCount() > 1 || reader.getAttributeCount() == 1) && reader.getAttributeValue(0).equals(id) || id.equals("-1")))
 			{
 				final String pageTag = reader.getName();
 				// Title and id are taken only with two or more attributes. Otherwise the earlier
@@ -63,14 +66,15 @@ public final class PageParser
 		        int entryFound = 0;
 		        Vector endAttributes = new Vector();
 
-		        // mode follows Navigator.currentId, not the id argument: 1 for "-1", otherwise 2.
+		        // mode follows Navigator.currentId, not the id argument: HOME_PAGE for "-1", otherwise
+		        // THERAPY_PAGE.
 		        if (!Navigator.currentId.equals("-1"))
-					Navigator.mode = 2;
+					Navigator.mode = Navigator.THERAPY_PAGE;
 		        else
 		        	if (Navigator.currentId.equals("-1"))
-		        		Navigator.mode = 1;
+		        		Navigator.mode = Navigator.HOME_PAGE;
 
-		        for (; event != 1; event = reader.next())
+		        for (; event != XmlPullParser.END_DOCUMENT; event = reader.next())
 		        {
 		            // The entry tag is "tt" under "m". Otherwise it is the first tag name other
 		            // than n, u or the page tag.
@@ -85,39 +89,39 @@ public final class PageParser
 		            }
 		            if ((reader.getName() != null) && (!reader.getName().equals("n")) && (!reader.getName().equals("u"))){
 		                currentTag = reader.getName();
-		                // Each entry needs two attributes, and a third in mode 1. Value 0 goes to
-		                // links, 1 to linkVector and 2 to endAttributes.
-		                if (event == 2 && reader.getAttributeCount() >= 2 && currentTag.equals(childTag)){
+		                // Each entry needs two attributes, and a third in HOME_PAGE mode. Value 0 goes
+		                // to links, 1 to linkVector and 2 to endAttributes.
+		                if (event == XmlPullParser.START_TAG && reader.getAttributeCount() >= 2 && currentTag.equals(childTag)){
 		                    attributes.addElement(reader.getAttributeValue(0));
 		                    reader.getAttributeValue(0);
 		                    linkVector.addElement(reader.getAttributeValue(1));
-		                    if (Navigator.mode == 1){
+		                    if (Navigator.mode == Navigator.HOME_PAGE){
 		                        endAttributes.addElement(reader.getAttributeValue(2));
 		                    }
 		                    entryFound = 1;
 		                }
-		                else if (event == 2 && currentTag.equals(childTag) && entryFound == 0){
+		                else if (event == XmlPullParser.START_TAG && currentTag.equals(childTag) && entryFound == 0){
 		                    // an element without entries is read as a single article
 		                    this.results.put("pageTitle", this.pageTitle);
-		                    // links becomes just the page id, mode is 3, and readAttributes adds
-		                    // one key.
+		                    // links becomes just the page id, mode is ARTICLE_PAGE, and readAttributes
+		                    // adds one key.
 		                    attributes.addElement(this.pageId);
 		                    this.readAttributes(reader);
 		                    this.links = new String[attributes.size()];
 		                    attributes.copyInto(this.links);
-		                    Navigator.mode = 3;
+		                    Navigator.mode = Navigator.ARTICLE_PAGE;
 		                    resourceAsStream.close();
 		                    return this.results;
 		                }
 		            }
 		            // Stops at the end tag of the page element or at the end of the document.
-		            if(event == 3 && currentTag != null && currentTag.equals(pageTag)) break;
+		            if(event == XmlPullParser.END_TAG && currentTag != null && currentTag.equals(pageTag)) break;
 		        }
 
 		        // results is not cleared here, so a reused parser keeps keys from earlier calls.
 		        this.links = new String[attributes.size()];
 		        attributes.copyInto(this.links);
-		        if (Navigator.mode == 1)
+		        if (Navigator.mode == Navigator.HOME_PAGE)
 				{
 					this.results.put("attributes", attributes);
 					this.results.put("endattributes", endAttributes);
@@ -132,17 +136,17 @@ public final class PageParser
 	}
 
 	/** Reads the attributes of an XML element. */
-	private void readAttributes(final XmlReader reader)
+	private void readAttributes(final KXmlParser reader)
 	{
 		final String textTag = "t";
 		// Starts on the current start tag, so an entry tag with attributes is stored at once.
-		Navigator.mode = 3;
-		int eventType = 2;
-		while (eventType != 1)
+		Navigator.mode = Navigator.ARTICLE_PAGE;
+		int eventType = XmlPullParser.START_TAG;
+		while (eventType != XmlPullParser.END_DOCUMENT)
 		{
 			try
 			{
-					if (eventType == 2 && reader.getAttributeCount() > 0)
+					if (eventType == XmlPullParser.START_TAG && reader.getAttributeCount() > 0)
 					{
 						// Only the first attribute is kept. <img src="a.png"> gives key img with
 						// value "!!src!!a.png".
@@ -150,18 +154,18 @@ public final class PageParser
 						return;
 					}
 					// A "t" element stores its text. An end tag "t" ends without storing.
-					if (eventType == 2 && reader.getName().equals(textTag))
+					if (eventType == XmlPullParser.START_TAG && reader.getName().equals(textTag))
 					{
 						this.results.put(reader.getName(), reader.nextText());
 						return;
 					}
-					if (eventType != 3 || !reader.getName().equals(textTag)){
+					if (eventType != XmlPullParser.END_TAG || !reader.getName().equals(textTag)){
                         eventType = reader.next();
                         continue;
                     }
 					return;
 			}
-			catch (ParseException e)
+			catch (XmlPullParserException e)
 			{
 				e.printStackTrace();
 			}
@@ -173,7 +177,7 @@ public final class PageParser
 	}
 
 	/** Searches the XML data for entries whose titles contain a given substring. */
-	public final Hashtable searchTitles(final String s, final String[] array) throws IOException, ParseException
+	public final Hashtable searchTitles(final String s, final String[] array) throws IOException, XmlPullParserException
 	{
 		final Hashtable hashtable = new Hashtable();
 		Vector ids = new Vector();
@@ -181,30 +185,30 @@ public final class PageParser
 		String id = "";
 		String title = "";
 		boolean found = false;
-		final XmlReader reader = new XmlReader();
+		final KXmlParser reader = new KXmlParser();
 		// Only array.length is used. Files /xmlfile_0.xml to /xmlfile_(n-1).xml are read with one
 		// reused reader.
 		for (int i = 0; i < array.length; ++i){
 			final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
 			reader.setInput(resourceAsStream2, "iso-8859-1");
-			short n = 2;
-			while (n != 1){
+			short n = XmlPullParser.START_TAG;
+			while (n != XmlPullParser.END_DOCUMENT){
 				// id and title come from the latest start tag with attributes, and they are
 				// matched at each following "t" tag.
-				if ((n = (short)reader.next()) == 2 && reader.getAttributeCount() > 0){
+				if ((n = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
                     id = reader.getAttributeValue(0);
                     title = reader.getAttributeValue(1);
                 }
 
-                if (n == 2 && reader.getName().equals("t") ){
+                if (n == XmlPullParser.START_TAG && reader.getName().equals("t") ){
                     // Matching ignores case. The query is trimmed but the title is not. A title is
                     // added once per "t" tag it covers.
                     if (title.toLowerCase().indexOf(s.toLowerCase().trim()) != -1){
-                        // The first hit clears earlier results and sets mode 2.
+                        // The first hit clears earlier results and sets mode THERAPY_PAGE.
                         if (!found){
                             found = true;
                             this.results.clear();
-                            Navigator.mode = 2;
+                            Navigator.mode = Navigator.THERAPY_PAGE;
                         }
                         ids.addElement(id);
                         titles.addElement(title);
@@ -228,7 +232,7 @@ public final class PageParser
 	}
 
 	/** Searches the XML data for entries whose text content contains a given substring. */
-	public final Hashtable searchText(final String s, final String[] array) throws IOException, ParseException
+	public final Hashtable searchText(final String s, final String[] array) throws IOException, XmlPullParserException
 	{
 		final Hashtable hashtable = new Hashtable();
 		Vector ids = new Vector();
@@ -236,24 +240,24 @@ public final class PageParser
 		String id = "";
 		String title = "";
 		boolean found = false;
-		final XmlReader reader = new XmlReader();
+		final KXmlParser reader = new KXmlParser();
 		for (int i = 0; i < array.length; ++i){
             final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
 			reader.setInput(resourceAsStream2, "iso-8859-1");
-			short n = 2;
+			short n = XmlPullParser.START_TAG;
 			String text;
-			while (n != 1){
-				if ((n = (short)reader.next()) == 2 && reader.getAttributeCount() > 0){
+			while (n != XmlPullParser.END_DOCUMENT){
+				if ((n = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
                     id = reader.getAttributeValue(0);
                     title = reader.getAttributeValue(1);
                 }
 				// Matches the text of "t" ignoring case. Unlike searchTitles, the query is not
 				// trimmed.
-				if (n == 2 && reader.getName().equals("t") && (text = reader.nextText()).toLowerCase().indexOf(s.toLowerCase()) != -1){
+				if (n == XmlPullParser.START_TAG && reader.getName().equals("t") && (text = reader.nextText()).toLowerCase().indexOf(s.toLowerCase()) != -1){
 					if (!found){
 						found = true;
 						this.results.clear();
-						Navigator.mode = 2;
+						Navigator.mode = Navigator.THERAPY_PAGE;
 					}
 					ids.addElement(id);
                     titles.addElement(title);

@@ -1,10 +1,12 @@
 package valnovia.com;
 
+import org.xmlpull.v1.XmlPullParser;
+
 public final class ParseException extends Exception
 {
 	private Throwable cause;
 
-	public ParseException(final String message, final ParsePosition position, final Throwable cause)
+	public ParseException(final String message, final XmlPullParser position, final Throwable cause)
 	{
 		// Parts for null arguments are left out. Message "bad" with a null position and cause
 		// gives "bad ".
