@@ -429,7 +429,7 @@ final class ArticleItem extends p
 					if (ImageLoader.getFailureCount() == 1)
 					{
 						String message = "A Network error occured,  No images will be available until it is fixed\n\n Reason: " + e.getMessage();
-						ao dialog = new CenteredLayoutB(screen);
+						ao dialog = new CmdErrorScreen(screen);
 						dialog.a(new am());
 						dialog.g_4().e(0);
 

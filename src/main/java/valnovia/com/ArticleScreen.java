@@ -181,7 +181,7 @@ final class ArticleScreen extends p implements z
 		        		showRemoveDialog( );
 		        	else
 		        	{
-					ao dialog = new CenteredLayoutC(this);
+					ao dialog = new AddFavoriteDialog(this);
 					dialog.a(new am());
 
 					ak title = new ak("Add to Favorite");
@@ -270,7 +270,7 @@ final class ArticleScreen extends p implements z
 	
 	private void showRemoveDialog()
 	{
-		ao dialog = new CenteredLayoutD(this);
+		ao dialog = new RemoveFavoriteDialog(this);
 		dialog.a(new am());
 		
 		ak title = new ak("Remove from Favorite");

@@ -184,25 +184,25 @@ public final class MainMenu implements z {
 	        case 1:
 	        {
 	        	// ask the user whether to exit
-	    	   	CenteredLayoutI centeredLayout1= new CenteredLayoutI(this);
-	    	   	centeredLayout1.a(new am());
+	    	   	ExitDialog dialog= new ExitDialog(this);
+	    	   	dialog.a(new am());
 	    	   	ak text = new ak("Do you want to exit?");
 	    	    text.l(4);
-	    	    centeredLayout1.a((Object)"Center", (p)text) ;
-	            centeredLayout1.f(new HomeCommand(this,"Yes", centeredLayout1)) ;
-	            centeredLayout1.g_4().e(0);
-	            centeredLayout1.f(new br("No"));
-	            int prefW = centeredLayout1.c_10().k();
+	    	    dialog.a((Object)"Center", (p)text) ;
+	            dialog.f(new HomeCommand(this,"Yes", dialog)) ;
+	            dialog.g_4().e(0);
+	            dialog.f(new br("No"));
+	            int prefW = dialog.c_10().k();
 	            l disp=l.a(); 
 				// The dialog sits 40 px left of and 20 px above the centre. For example, a 240 px
 				// display and a 160 px dialog give xpos 0.
 				int xpos = disp.c_2() / 2 - prefW / 2 - 40, ypos = 0; 
-				int prefH = centeredLayout1.c_10().j();
+				int prefH = dialog.c_10().j();
 				ypos = disp.b_5() / 2 - prefH / 2 - 20;
 				// A dialog taller than the display is pinned 10 px from the top.
 				if(ypos<0)
 					ypos = 10;
-	            centeredLayout1.a(xpos, xpos, ypos, ypos, false, false);
+	            dialog.a(xpos, xpos, ypos, ypos, false, false);
 	            break;
 	        }
 	
@@ -215,37 +215,37 @@ public final class MainMenu implements z {
 	        case 3:
 	        {
 	        	// search form with a text field and an Ok command
-		        	CenteredLayoutN centeredLayout1 = new CenteredLayoutN(this);
-		        	centeredLayout1.a(new am());
-		        	centeredLayout1.g_4().e(100);
+		        	SearchDialog dialog = new SearchDialog(this);
+		        	dialog.a(new am());
+		        	dialog.g_4().e(100);
 					ak text;
 					final int width, height;
 					text = new ak("Search");
 		    	    text.l(4);
-					centeredLayout1.a((Object)"Center", (p)text) ;
+					dialog.a((Object)"Center", (p)text) ;
 		    	  
 		    		ar inputF = new ar();
 		            inputF.d_3().a(0);
 		            inputF.d_3().c(0xffffff);
 		            inputF.c(true);
-		            centeredLayout1.a((Object)"South", (p) inputF);
+		            dialog.a((Object)"South", (p) inputF);
 		                        
-		            centeredLayout1.f(new SearchCommand(this,"Ok",
-		                    centeredLayout1, inputF));
-		            centeredLayout1.f(new br("Cancel"));
+		            dialog.f(new SearchCommand(this,"Ok",
+		                    dialog, inputF));
+		            dialog.f(new br("Cancel"));
 		            
-		            width  = centeredLayout1.c_10().k();
+		            width  = dialog.c_10().k();
 					l disp=l.a(); 
 					// Here x is (display width - dialog width) / 2 - 35 and y is (display height -
 					// dialog height) / 2 - 20, with y falling back to 20 when negative.
 					int xpos = disp.c_2() - width, ypos = 20; 
 					xpos = xpos / 2 - 35;
-					height = centeredLayout1.c_10().j(); 
+					height = dialog.c_10().j(); 
 					ypos = disp.b_5() - height;
 					ypos = ypos / 2 - 20;
 					if(ypos<0)
 						ypos = 20;
-		            centeredLayout1.a(xpos, xpos, ypos, ypos, false, false);
+		            dialog.a(xpos, xpos, ypos, ypos, false, false);
 					break;
 	        }
 	        case 4:
@@ -273,9 +273,9 @@ public final class MainMenu implements z {
     //shows a message in a centered dialog
     public void showMessage(String messageText)
     {
-    	CenteredLayoutP centeredLayout1= new CenteredLayoutP(this);
-    	centeredLayout1.a(new am());
-    	centeredLayout1.g_4().e(0);
+    	MessageDialog dialog= new MessageDialog(this);
+    	dialog.a(new am());
+    	dialog.g_4().e(0);
 
     	v text ;
     	final int width, height;
@@ -286,18 +286,18 @@ public final class MainMenu implements z {
     	text.a(false);
     	text.c_6().a(15, 15, 5,5);
         text.c_6().b(4);
-		centeredLayout1.a((Object)"North", (p)text) ;
-	    centeredLayout1.f(new br("Ok"));
-	        width  = centeredLayout1.c_10().k();
+		dialog.a((Object)"North", (p)text) ;
+	    dialog.f(new br("Ok"));
+	        width  = dialog.c_10().k();
 			l disp=l.a(); 
 			int xpos = disp.c_2() / 2 - width / 2 - 40, ypos = 0; 
-			height = centeredLayout1.c_10().j();
+			height = dialog.c_10().j();
 			// The message dialog sits 40 px left of and 40 px above the centre, with y falling
 			// back to 5.
 			ypos = disp.b_5() / 2 - height / 2 - 40;
 			if(ypos<0)
 				ypos = 5;
-	        centeredLayout1.a(xpos, xpos, ypos, ypos, false, false);
+	        dialog.a(xpos, xpos, ypos, ypos, false, false);
     }
 
     static String[] getLabels(MainMenu menu)

@@ -234,14 +234,14 @@ public final class Navigator {
 
 				if(infoV == null)
 				{
-					TopCenteredLayout centeredLayout1= new TopCenteredLayout(this);
-					centeredLayout1.a(new am());
+					NoMatchDialog dialog= new NoMatchDialog(this);
+					dialog.a(new am());
 					ak text = new ak("No match found");
 					text.l(4);
-					centeredLayout1.a((Object)"Center", (p)text) ;
-					centeredLayout1.g_4().e(0);
-					centeredLayout1.f(new br("Ok"));
-					 new DelayedCenterThread(this,centeredLayout1).start();
+					dialog.a((Object)"Center", (p)text) ;
+					dialog.g_4().e(0);
+					dialog.f(new br("Ok"));
+					 new DelayedCenterThread(this,dialog).start();
 				}
 				else
 				{

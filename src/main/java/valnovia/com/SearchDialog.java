@@ -4,10 +4,10 @@ import unnamed.ao;
 import unnamed.bu;
 import unnamed.l;
 
-final class CenteredLayoutN extends ao
+final class SearchDialog extends ao
 {
 
-	CenteredLayoutN(MainMenu menu)
+	SearchDialog(MainMenu menu)
 	{
 		super();
 	}

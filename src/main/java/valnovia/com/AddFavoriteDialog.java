@@ -7,10 +7,10 @@ import unnamed.l;
 /**
  * Dialog that recomputes its margins from the display size when the size changes
  */
-final class TopCenteredLayout extends ao
+final class AddFavoriteDialog extends ao
 {
 
-	TopCenteredLayout(Navigator navigator)
+	AddFavoriteDialog(ArticleScreen screen)
 	{
 		super();
 	}
@@ -20,7 +20,8 @@ final class TopCenteredLayout extends ao
 		final bu style = this.g_4();
 		final int contentHeight = this.c_10().k();
 		final l display;
-		// Example: 320/2 - 100/2 - 40 = 70. This margin has no floor and may be negative.
+		// Halves each term: 320/2 - 101/2 - 40 = 70, since 101/2 is 50. Vertical is not floored,
+		// and horizontal falls back to 10.
 		final int verticalMargin = (display = l.a()).c_2() / 2 - contentHeight / 2 - 40;
 		final int contentWidth = this.c_10().j();
 		int horizontalMargin;
@@ -28,7 +29,7 @@ final class TopCenteredLayout extends ao
 		{
 			horizontalMargin = 10;
 		}
-		// The first value is 0 here, where the centered layouts pass verticalMargin twice.
-		style.b(0, verticalMargin, horizontalMargin, horizontalMargin);
+		style.b(verticalMargin, verticalMargin, horizontalMargin, horizontalMargin);
 	}
+
 }

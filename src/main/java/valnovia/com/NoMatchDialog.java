@@ -4,28 +4,31 @@ import unnamed.ao;
 import unnamed.bu;
 import unnamed.l;
 
-final class CenteredLayoutD extends ao
+/**
+ * Dialog that recomputes its margins from the display size when the size changes
+ */
+final class NoMatchDialog extends ao
 {
-	CenteredLayoutD(ArticleScreen screen)
+
+	NoMatchDialog(Navigator navigator)
 	{
 		super();
 	}
 
 	protected final void a_23(final int width, final int height)
 	{
-
 		final bu style = this.g_4();
 		final int contentHeight = this.c_10().k();
 		final l display;
-		// Example: 240/2 - 60/2 - 40 = 50. A negative result is kept as is.
+		// Example: 320/2 - 100/2 - 40 = 70. This margin has no floor and may be negative.
 		final int verticalMargin = (display = l.a()).c_2() / 2 - contentHeight / 2 - 40;
 		final int contentWidth = this.c_10().j();
 		int horizontalMargin;
-		// A negative horizontal margin becomes 10.
 		if ((horizontalMargin = display.b_5() / 2 - contentWidth / 2 - 40) < 0)
 		{
 			horizontalMargin = 10;
 		}
-		style.b(verticalMargin, verticalMargin, horizontalMargin, horizontalMargin);
+		// The first value is 0 here, where the other dialogs pass verticalMargin twice.
+		style.b(0, verticalMargin, horizontalMargin, horizontalMargin);
 	}
 }

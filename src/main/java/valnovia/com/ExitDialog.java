@@ -4,10 +4,10 @@ import unnamed.ao;
 import unnamed.bu;
 import unnamed.l;
 
-final class CenteredLayoutI extends ao
+final class ExitDialog extends ao
 {
 
-	CenteredLayoutI(MainMenu menu)
+	ExitDialog(MainMenu menu)
 	{
 		super();
 	}
