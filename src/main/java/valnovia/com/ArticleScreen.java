@@ -54,7 +54,7 @@ final class ArticleScreen extends p implements z
 		ComingData = spaceBeforeTags(ComingData);
 
 		e titleItemGroup = new e(new at(2));
-		form = new ListBackgroundLayout(this, loadingID, titleItemGroup, ComingData);
+		form = new ArticleForm(this, loadingID, titleItemGroup, ComingData);
 		form.a(new at(2));
 
         if (b.a())

@@ -73,7 +73,7 @@ public final class MainMenu implements z {
         // three columns
         columns = 3;
         // Build the label/button components for the Menu:
-        screen = new BackgroundLayout(this);
+        screen = new MainMenuForm(this);
         screen.f_5().a(0, 0, 0, 0);
         screen.e_6().e(0);
         //initialization of arrays

@@ -27,7 +27,7 @@ public final class PageView implements z
 		this.midlet = midlet;
 		this.pageNames = pageNames;
 		final e list = new e(new at(2));
-		this.canvas = new PageCanvasLayout(this, str, list);
+		this.canvas = new PageViewForm(this, str, list);
 		this.canvas.a(new at(2));
 		try
 		{

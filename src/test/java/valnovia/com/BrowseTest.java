@@ -21,32 +21,32 @@ public class BrowseTest
 	public static void start()
 	{
 		Ui.start("src/main/jad/Mobiviewer.jad", "--device", "org/microemu/device/resizable/device.xml");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	private static void openHealthySleep()
 	{
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep");
 		Ui.tap("Healthy sleep");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep", "Favorite");
+		Ui.awaitScreen(ArticleForm.class, "Healthy sleep", "Favorite");
 	}
 
 	private static void openMoreOnHealth()
 	{
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "More on health");
+		Ui.awaitScreen(PageViewForm.class, "More on health");
 		Ui.tap("More on health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks", "Healthy recipes");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks", "Healthy recipes");
 	}
 
 	/** From the "More on health" list, Back twice leads home through the Health list. */
 	private static void backHomeFromMoreOnHealth()
 	{
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Health news");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	private static Drawn word(String text)
@@ -59,26 +59,26 @@ public class BrowseTest
 	public void j02Browse()
 	{
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep", "More on health", "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep", "More on health", "Health news");
 		// id 5 is Health's end id, so it still lives in level 0
 		Ui.tap("More on health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks");
 		Ui.tap("Daily walks");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Daily walks", "Favorite");
+		Ui.awaitScreen(ArticleForm.class, "Daily walks", "Favorite");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep", "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep", "Health news");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Recipes");
+		Ui.awaitScreen(MainMenuForm.class, "Recipes");
 		Ui.tap("Recipes");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup", "Bread");
+		Ui.awaitScreen(PageViewForm.class, "Healthy soup", "Bread");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Travel");
+		Ui.awaitScreen(MainMenuForm.class, "Travel");
 		Ui.tap("Travel");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Travel", "Favorite");
+		Ui.awaitScreen(ArticleForm.class, "Travel", "Favorite");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Garden");
+		Ui.awaitScreen(MainMenuForm.class, "Garden");
 	}
 
 	/** Back from a list opened a second time leads to the list before it, not to the first visit's. */
@@ -87,13 +87,13 @@ public class BrowseTest
 	{
 		openMoreOnHealth();
 		Ui.tap("Healthy recipes");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup", "More on health");
+		Ui.awaitScreen(PageViewForm.class, "Healthy soup", "More on health");
 		Ui.tap("More on health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks", "Healthy recipes");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks", "Healthy recipes");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy soup");
+		Ui.awaitScreen(PageViewForm.class, "Healthy soup");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks");
 		backHomeFromMoreOnHealth();
 	}
 
@@ -119,9 +119,9 @@ public class BrowseTest
 			return Ui.texts().stream().anyMatch(text -> text.contains("morning."));
 		});
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	/** Text before an image on its line is drawn above it; a long word after a line break is split. */
@@ -130,7 +130,7 @@ public class BrowseTest
 	{
 		openMoreOnHealth();
 		Ui.tap("Daily walks");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Daily walks", "Favorite");
+		Ui.awaitScreen(ArticleForm.class, "Daily walks", "Favorite");
 		List<Drawn> drawn = Ui.paint();
 		int imageY = drawn.stream().filter(item -> item.image != null && item.image.getWidth() == 60).findFirst().get().y;
 		assertTrue(drawn.stream().anyMatch(item -> item.text != null && item.text.endsWith("strong.") && item.y < imageY));
@@ -138,7 +138,7 @@ public class BrowseTest
 		assertTrue(drawn.stream().anyMatch(item -> item.text != null && item.text.startsWith("www.example.org")));
 		assertTrue(drawn.stream().allMatch(item -> item.text == null || item.x + item.font.stringWidth(item.text) <= 176));
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Daily walks");
+		Ui.awaitScreen(PageViewForm.class, "Daily walks");
 		backHomeFromMoreOnHealth();
 	}
 
@@ -154,10 +154,10 @@ public class BrowseTest
 		assertEquals((320 - ((unnamed.ao) Ui.top()).c_10().k()) / 2 - 40, Ui.dialogBounds()[1]);
 		Ui.tap("No");
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep");
 		Ui.resize(320, 240);
 		Ui.tap("Healthy sleep");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		Ui.awaitScreen(ArticleForm.class, "Healthy sleep");
 		assertTrue(Ui.paint().stream().anyMatch(item -> item.text != null && item.x + item.font.stringWidth(item.text) > 176));
 		Ui.resize(176, 220);
 		assertTrue(Ui.paint().stream().allMatch(item -> item.text == null || item.x + item.font.stringWidth(item.text) <= 176));

@@ -24,7 +24,7 @@ public class FavoritesTest
 	public static void start()
 	{
 		Ui.start("src/main/jad/Mobiviewer.jad");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	private static List<String> records() throws Exception
@@ -54,35 +54,35 @@ public class FavoritesTest
 		Ui.awaitShown("No Favorite");
 		Ui.tap("Ok");
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep");
 		Ui.tap("Healthy sleep");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		Ui.awaitScreen(ArticleForm.class, "Healthy sleep");
 		favorite("Add to Favorite", "Add");
 		assertEquals("[2!!Healthy sleep||1]", records().toString());
 		favorite("Remove from Favorite", "Cancel");
 		Ui.tap("Back");
 		Ui.tap("Health news");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Health news");
+		Ui.awaitScreen(ArticleForm.class, "Health news");
 		favorite("Add to Favorite", "Add");
 		assertEquals(2, records().size());
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Healthy sleep");
+		Ui.awaitScreen(PageViewForm.class, "Healthy sleep");
 		Ui.tap("Back");
 		Ui.tap("Favorites");
-		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Healthy sleep", "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Favorites", "Healthy sleep", "Health news");
 		Ui.tap("Healthy sleep");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		Ui.awaitScreen(ArticleForm.class, "Healthy sleep");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Healthy sleep", "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Favorites", "Healthy sleep", "Health news");
 		Ui.tap("Healthy sleep");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy sleep");
+		Ui.awaitScreen(ArticleForm.class, "Healthy sleep");
 		favorite("Remove from Favorite", "Remove");
 		assertEquals("[4!!Health news||2]", records().toString());
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Favorites", "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Favorites", "Health news");
 		assertFalse(Ui.texts().contains("Healthy sleep"));
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	/** J8: Help and About show their settings without the Favorite command; Back returns home. */
@@ -90,15 +90,15 @@ public class FavoritesTest
 	public void j08HelpAndAbout()
 	{
 		Ui.tap("Help");
-		Ui.awaitScreen(ListBackgroundLayout.class, "HELP");
+		Ui.awaitScreen(ArticleForm.class, "HELP");
 		assertEquals(Mobiviewer.mobiviewer.getAppProperty("helpText"), String.join(" ", Ui.texts().subList(0, Ui.texts().size() - 2)));
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 		Ui.tap("About");
-		Ui.awaitScreen(ListBackgroundLayout.class, "ABOUT");
+		Ui.awaitScreen(ArticleForm.class, "ABOUT");
 		assertEquals("Mobiviewer 1.0 shows the bundled content pages. ABOUT Back", String.join(" ", Ui.texts()));
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	/** J9: No closes the exit dialog and home answers again; Yes ends the MIDlet. */

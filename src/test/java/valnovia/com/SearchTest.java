@@ -14,7 +14,7 @@ public class SearchTest
 	public static void start()
 	{
 		Ui.start("src/main/jad/Mobiviewer.jad");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	private static void search(String text)
@@ -30,13 +30,13 @@ public class SearchTest
 	public void j07Search()
 	{
 		search("healthy");
-		Ui.awaitScreen(PageCanvasLayout.class, "Search Result", "Healthy sleep", "Healthy soup");
+		Ui.awaitScreen(PageViewForm.class, "Search Result", "Healthy sleep", "Healthy soup");
 		Ui.tap("Healthy soup");
-		Ui.awaitScreen(ListBackgroundLayout.class, "Healthy soup");
+		Ui.awaitScreen(ArticleForm.class, "Healthy soup");
 		Ui.tap("Back");
-		Ui.awaitScreen(PageCanvasLayout.class, "Search Result", "Healthy sleep", "Healthy soup");
+		Ui.awaitScreen(PageViewForm.class, "Search Result", "Healthy sleep", "Healthy soup");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	/** Texts are searched when no title matches. */
@@ -44,9 +44,9 @@ public class SearchTest
 	public void textSearchWhenNoTitleMatches()
 	{
 		search("lavender");
-		Ui.awaitScreen(PageCanvasLayout.class, "Search Result", "Daily walks");
+		Ui.awaitScreen(PageViewForm.class, "Search Result", "Daily walks");
 		Ui.tap("Back");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
 	@Test

@@ -31,15 +31,15 @@ public class ServerTest
 			.replace("downloadImage: false", "downloadImage: true");
 		Files.write(Paths.get("target/server-test.jad"), jad.getBytes("UTF-8"));
 		Ui.start("target/server-test.jad");
-		Ui.awaitScreen(BackgroundLayout.class, "Health");
+		Ui.awaitScreen(MainMenuForm.class, "Health");
 		Ui.tap("Health");
-		Ui.awaitScreen(PageCanvasLayout.class, "Health news");
+		Ui.awaitScreen(PageViewForm.class, "Health news");
 	}
 
 	private static void open(String title)
 	{
 		Ui.tap(title);
-		Ui.await(title, () -> Ui.screen() instanceof ListBackgroundLayout && Ui.texts().contains(title));
+		Ui.await(title, () -> Ui.screen() instanceof ArticleForm && Ui.texts().contains(title));
 	}
 
 	private static boolean imageShown(int width, int height)

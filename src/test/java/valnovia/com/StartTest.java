@@ -17,7 +17,7 @@ public class StartTest
 		long start = System.currentTimeMillis();
 		Ui.start("src/main/jad/Mobiviewer.jad");
 		Ui.await("the splash", () -> Ui.paint().stream().anyMatch(drawn -> drawn.image != null && drawn.image.getHeight() == 220));
-		Ui.awaitScreen(BackgroundLayout.class, "Health", "Recipes", "Travel", "Garden");
+		Ui.awaitScreen(MainMenuForm.class, "Health", "Recipes", "Travel", "Garden");
 		assertTrue(System.currentTimeMillis() - start >= 4000);
 		assertTrue(Ui.texts().containsAll(Arrays.asList("Exit", "About", "Help", "Search", "Favorites")));
 	}

@@ -4,7 +4,7 @@ import unnamed.al;
 import unnamed.ap;
 import unnamed.ay;
 
-final class BackgroundLayout extends al
+final class MainMenuForm extends al
 {
 	private final MainMenu owner;
 
@@ -14,7 +14,7 @@ final class BackgroundLayout extends al
 	 * 
 	 * @param owner
 	 */
-	BackgroundLayout(final MainMenu owner)
+	MainMenuForm(final MainMenu owner)
 	{
 		this.owner = owner;
 	}

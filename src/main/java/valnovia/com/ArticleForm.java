@@ -4,7 +4,7 @@ import unnamed.al;
 import unnamed.ap;
 import unnamed.e;
 
-final class ListBackgroundLayout extends al
+final class ArticleForm extends al
 {
 	private final e list;
 	private final String title;
@@ -19,7 +19,7 @@ final class ListBackgroundLayout extends al
 	 * @param list
 	 * @param title
 	 */
-	ListBackgroundLayout(ArticleScreen owner, String name, e list, String title)
+	ArticleForm(ArticleScreen owner, String name, e list, String title)
 	{
 		super(name);
 		this.owner = owner;

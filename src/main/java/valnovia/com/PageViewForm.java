@@ -4,7 +4,7 @@ import unnamed.al;
 import unnamed.ap;
 import unnamed.e;
 
-final class PageCanvasLayout extends al
+final class PageViewForm extends al
 {
 	private final e list;
 	private final PageView owner;
@@ -17,7 +17,7 @@ final class PageCanvasLayout extends al
 	 * @param name
 	 * @param list
 	 */
-	PageCanvasLayout(PageView owner, String name, e list)
+	PageViewForm(PageView owner, String name, e list)
 	{
 		super(name);
 		this.owner = owner;
