@@ -7,7 +7,7 @@ import unnamed.e;
 final class ArticleForm extends al
 {
 	private final e list;
-	private final String title;
+	private final String content;
 	private final ArticleScreen owner;
 
 	/**
@@ -17,14 +17,14 @@ final class ArticleForm extends al
 	 * @param owner
 	 * @param name
 	 * @param list
-	 * @param title
+	 * @param content
 	 */
-	ArticleForm(ArticleScreen owner, String name, e list, String title)
+	ArticleForm(ArticleScreen owner, String name, e list, String content)
 	{
 		super(name);
 		this.owner = owner;
 		this.list = list;
-		this.title = title;
+		this.content = content;
 	}
 
 	protected final void a_23(final int n, final int n2)
@@ -45,9 +45,9 @@ final class ArticleForm extends al
 		{
 			e.printStackTrace();
 		}
-		// owner.lines is emptied before the list is rebuilt with one ArticleItem for title.
+		// owner.lines is emptied before the list is rebuilt with one ArticleItem for content.
 		owner.lines.removeAllElements();
 		list.f_4();
-		list.a_16(new ArticleItem(owner, this.title));
+		list.a_16(new ArticleItem(owner, this.content));
 	}
 }

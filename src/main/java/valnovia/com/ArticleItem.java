@@ -31,7 +31,7 @@ final class ArticleItem extends p
 	private bv italicFont;
 	private bv boldItalicFont;
 	
-	public ArticleItem(ArticleScreen articleScreen, final String comingData )
+	public ArticleItem(ArticleScreen articleScreen, final String content )
 	{
 		screen = articleScreen;
 		contentHeight = 0;
@@ -57,10 +57,10 @@ final class ArticleItem extends p
 		
 		try
 		{
-			aj brfr = aj.a("/font.res");
-		  	normalFont = brfr.a_4("normal");
-		  	boldFont = brfr.a_4("bold");
-		  	italicFont = brfr.a_4("italic");
+			aj resources = aj.a("/font.res");
+		  	normalFont = resources.a_4("normal");
+		  	boldFont = resources.a_4("bold");
+		  	italicFont = resources.a_4("italic");
       
 		  	// This load is in the same try as the fonts, so an IOException from /font.res leaves
 		  	// bulletImage unloaded.
@@ -77,7 +77,7 @@ final class ArticleItem extends p
 			  width=l.a().b_5();
 			  screenHeight = l.a().c_2();
 			  // layoutText needs currentFont, width and screenHeight set first.
-			  contentHeight = layoutText(comingData);
+			  contentHeight = layoutText(content);
 		  }
 		  catch ( Exception e )
 		  {
@@ -89,12 +89,12 @@ final class ArticleItem extends p
 	  {
 		  // contentHeight is overwritten with the larger value, so later calls never report a
 		  // smaller height.
-		  int prefHight = screen.form.i( ) - ( screen.form.b_15( ).k( ) + screen.form.a_24( 0 ).b_4( ).k( ) + 5);
+		  int prefHeight = screen.form.i( ) - ( screen.form.b_15( ).k( ) + screen.form.a_24( 0 ).b_4( ).k( ) + 5);
 		  
 		  try
 		  {
-			  if(contentHeight <= prefHight )
-				  contentHeight = prefHight;
+			  if(contentHeight <= prefHeight )
+				  contentHeight = prefHeight;
 	
 			  return new bq(width, contentHeight);
 		  }
@@ -242,9 +242,9 @@ final class ArticleItem extends p
    * Wraps the text into screen.lines and returns the total height. Images are loaded only while
    * layoutDone is false. Later runs reuse screen.images by position.
    */
-  private int layoutText(final String comingData)
+  private int layoutText(final String content)
   {  
-	  StringBuffer text = new StringBuffer(comingData);
+	  StringBuffer text = new StringBuffer(content);
 	  int screenX = 5;
 	  int screenY = 5;
 	  int startPos = 0;
@@ -382,8 +382,8 @@ final class ArticleItem extends p
 					else if( Settings.getValue("downloadImage").equals("true") && screen.layoutDone == false )
 					{
 						ImageLoader imageLoader =new ImageLoader( this,imagePath );
-						Thread tologo=new Thread( imageLoader,"ThreadGetter" );
-						tologo.start();
+						Thread imageThread=new Thread( imageLoader,"ThreadGetter" );
+						imageThread.start();
 						// Polls every 500 ms up to 40 times, about 20 seconds. If the loader is
 						// still running on the last poll, it is closed and counted as a failure.
 						for (int i = 0; i < 40; i++)

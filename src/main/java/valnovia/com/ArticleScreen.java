@@ -34,27 +34,27 @@ final class ArticleScreen extends p implements z
 	private br addCommand = new br("Add", 3);
 	private br removeCommand = new br("Remove", 4);
 	al form;
-	Navigator app;
-	private String pageId;
+	Navigator navigator;
+	private String pageTitle;
 	Vector lines = new Vector();
-	private String favoriteData = null;
+	private String favoriteRecordId = null;
 	Vector images = new Vector();
 	boolean layoutDone = false;
 	ap bulletImage;
 	
-	public ArticleScreen(Navigator navigator, String ComingData, String loadingID)
+	public ArticleScreen(Navigator navigator, String content, String title)
 	{
 		new br("Home", 5);
 		
-		app= navigator;
-		pageId = loadingID;
+		this.navigator = navigator;
+		pageTitle = title;
 		
 		// The spaced text is passed to both the layout and the ArticleItem, so the two work from
 		// the same string.
-		ComingData = spaceBeforeTags(ComingData);
+		content = spaceBeforeTags(content);
 
 		e titleItemGroup = new e(new at(2));
-		form = new ArticleForm(this, loadingID, titleItemGroup, ComingData);
+		form = new ArticleForm(this, title, titleItemGroup, content);
 		form.a(new at(2));
 
         if (b.a())
@@ -74,7 +74,7 @@ final class ArticleScreen extends p implements z
         	e.printStackTrace();
         }
 	
-		ArticleItem item = new ArticleItem(this, ComingData);
+		ArticleItem item = new ArticleItem(this, content);
 		titleItemGroup.a_16(item);
 		titleItemGroup.a_13().b(10, 10, 0, 0);
 		
@@ -85,7 +85,7 @@ final class ArticleScreen extends p implements z
 		  form.f(favoriteCommand);
 		form.a((z) this);
 
-		app.showScreen();
+		navigator.showScreen();
 		System.gc();
 		form.A();
 
@@ -134,28 +134,28 @@ final class ArticleScreen extends p implements z
 					return;
 				}
 				
-				app.animate = true;
-				app.centerScreen( );
+				navigator.animate = true;
+				navigator.centerScreen( );
 				
 				// screenType decides where Back leads. Type 4 reloads the current id, type 1
 				// rebuilds the favourites list, and types 0 and 2 step back through pendingItems.
 				if ( Navigator.screenType == 4 )
 				{
-					app.loadPage( Navigator.currentId, true);
+					navigator.loadPage( Navigator.currentId, true);
 				}
 				else if ( Navigator.screenType == 1 )
 				{
-					String[ ] favorites = app.loadFavorites();
-					new SearchResultsThread( this, favorites).start( );
+					String[ ] favorites = navigator.loadFavorites();
+					new FavoritesListThread( this, favorites).start( );
 				}
 				else if (Navigator.screenType == 0 )
 				{
 					// removeElementAt throws on an empty Vector, so this branch needs at least one
 					// entry. currentId becomes the new top entry, or "-1" once the stack is empty.
-					app.pendingItems.removeElementAt(app.pendingItems.size( ) - 1);
+					navigator.pendingItems.removeElementAt(navigator.pendingItems.size( ) - 1);
 					
-					if (! app.pendingItems.isEmpty( ))
-						Navigator.currentId =(String) app.pendingItems.lastElement( );
+					if (! navigator.pendingItems.isEmpty( ))
+						Navigator.currentId =(String) navigator.pendingItems.lastElement( );
 					else
 						Navigator.currentId = "-1";
 
@@ -164,20 +164,20 @@ final class ArticleScreen extends p implements z
 				else if ( Navigator.screenType == 2 )
 				{
 					// Unlike type 0, currentId takes the top entry before that entry is removed.
-					Navigator.currentId = ( String ) app.pendingItems.lastElement( );
-					app.pendingItems.removeElementAt(app.pendingItems.size( ) - 1);
+					Navigator.currentId = ( String ) navigator.pendingItems.lastElement( );
+					navigator.pendingItems.removeElementAt(navigator.pendingItems.size( ) - 1);
 					new ReloadThread(this).start( );
 				}
 				break;
 				
 			case 2:
-		        // isFavorite also stores the matching record id in favoriteData, and case 4 reads
-		        // it. The Remove dialog is only shown after this lookup found a match.
-		        if ( ( Navigator.screenType == 0 || Navigator.screenType == 2 ) && isFavorite( ( app.pendingItems.lastElement( ) ).toString() ) )
+		        // isFavorite also stores the matching record id in favoriteRecordId, and case 4
+		        // reads it. The Remove dialog is only shown after this lookup found a match.
+		        if ( ( Navigator.screenType == 0 || Navigator.screenType == 2 ) && isFavorite( ( navigator.pendingItems.lastElement( ) ).toString() ) )
 			        	showRemoveDialog( );
 		        else
 		        {
-		        	if ( ( Navigator.screenType == 1 ) && isFavorite( ( app.favoriteIds.elementAt( app.linkIndex) ).toString( ) ) )
+		        	if ( ( Navigator.screenType == 1 ) && isFavorite( ( navigator.favoriteIds.elementAt( navigator.linkIndex) ).toString( ) ) )
 		        		showRemoveDialog( );
 		        	else
 		        	{
@@ -217,16 +217,16 @@ final class ArticleScreen extends p implements z
 				
 			case 3:
 		        	if (( Navigator.screenType == 0 || Navigator.screenType == 2 ))
-		     		   saveFavorite((app.pendingItems.lastElement()).toString( ));
+		     		   saveFavorite((navigator.pendingItems.lastElement()).toString( ));
 		        	else if (Navigator.screenType == 1 )
-		        			saveFavorite((app.favoriteIds.elementAt(app.linkIndex)).toString( ));
+		        			saveFavorite((navigator.favoriteIds.elementAt(navigator.linkIndex)).toString( ));
 
 				break;
 				
 			case 4:
-				// favoriteData is set only by isFavorite. While it is still null, parseInt throws
-				// NumberFormatException.
-				int handle= Integer.parseInt(favoriteData);
+				// favoriteRecordId is set only by isFavorite. While it is still null, parseInt
+				// throws NumberFormatException.
+				int handle= Integer.parseInt(favoriteRecordId);
 
 				RecordStore reader = null;
 				try
@@ -258,9 +258,9 @@ final class ArticleScreen extends p implements z
 			case 5:
 				  form.b ( ah.b ( 0, true, 500 ) );
 				  Navigator.currentId= "-1";
-				  app.loadPage(Navigator.currentId, true);
+				  navigator.loadPage(Navigator.currentId, true);
 				  // loadPage runs with "-1" before pendingItems is cleared.
-				  app.pendingItems.removeAllElements( );
+				  navigator.pendingItems.removeAllElements( );
 				  break;
 				
 			default:
@@ -298,7 +298,7 @@ final class ArticleScreen extends p implements z
 	/**
 	 * Opening with true creates the "favorite" store if it does not exist. Every record must
 	 * contain "!!", because otherwise substring(0, -1) throws. For the record "42!!7||3", the id
-	 * "42" matches and favoriteData becomes "3".
+	 * "42" matches and favoriteRecordId becomes "3".
 	 */
 	private boolean isFavorite( String id )
 	{
@@ -320,7 +320,7 @@ final class ArticleScreen extends p implements z
 					
 					if ( favItem.substring( 0, favItem.indexOf( "!!" ) ).equals( id ) )
 					{
-						favoriteData = favItem.substring( favItem.indexOf( "||" ) + 2, favItem.length( ) );
+						favoriteRecordId = favItem.substring( favItem.indexOf( "||" ) + 2, favItem.length( ) );
 						isFound = true;
 						break;
 					}
@@ -361,8 +361,8 @@ final class ArticleScreen extends p implements z
 		try
 		{
 			recordStore = RecordStore.openRecordStore( "favorite", true );
-			// record format: id!!pageId||recordId
-			String favItem= id + "!!" + pageId + "||" + recordStore.getNextRecordID();
+			// record format: id!!pageTitle||recordId
+			String favItem= id + "!!" + pageTitle + "||" + recordStore.getNextRecordID();
 			recordStore.addRecord( favItem.getBytes(), 0, favItem.getBytes().length );
 		}
 		catch (RecordStoreException recordStoreException)

@@ -19,6 +19,6 @@ final class BackThread extends Thread
 	public final void run()
 	{
 		// PageView sets Navigator.currentId before start. It is read here when the thread runs.
-		this.owner.midlet.loadPage(Navigator.currentId, true);
+		this.owner.navigator.loadPage(Navigator.currentId, true);
 	}
 }

@@ -9,12 +9,12 @@ import unnamed.l;
  */
 final class DelayedCenterThread extends Thread
 {
-	private final ao form;
+	private final ao dialog;
 
-	DelayedCenterThread(final Navigator navigator, final ao b)
+	DelayedCenterThread(final Navigator navigator, final ao dialog)
 	{
 		super();
-		this.form = b;
+		this.dialog = dialog;
 	}
 
 	public final void run()
@@ -22,8 +22,8 @@ final class DelayedCenterThread extends Thread
 		final l display = l.a();
 		// Each term is halved separately: 240/2 - 101/2 - 40 = 30. Only screenY gets a floor of
 		// 10.
-		int screenX = display.c_2() / 2 - this.form.c_10().k() / 2 - 40;
-		int screenY = display.b_5() / 2 - this.form.c_10().j() / 2 - 40;
+		int screenX = display.c_2() / 2 - this.dialog.c_10().k() / 2 - 40;
+		int screenY = display.b_5() / 2 - this.dialog.c_10().j() / 2 - 40;
 		if (screenY < 0)
 		{
 			screenY = 10;
@@ -38,6 +38,6 @@ final class DelayedCenterThread extends Thread
 		{
 			e2.printStackTrace();
 		}
-		this.form.a(screenX, screenX, screenY, screenY, false, false);
+		this.dialog.a(screenX, screenX, screenY, screenY, false, false);
 	}
 }

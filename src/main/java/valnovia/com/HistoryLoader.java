@@ -17,7 +17,7 @@ final class HistoryLoader extends bb implements z
 	{
 		super(name, null);
 		this.view = view;
-		navigator = view.midlet;
+		navigator = view.navigator;
 		a(this);
 	}
 

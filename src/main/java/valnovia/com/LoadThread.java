@@ -16,6 +16,6 @@ final class LoadThread extends Thread
 	public final void run()
 	{
 		// Navigator.currentId is read when the thread runs, not when it is created.
-		HistoryLoader.getPageView(this.item).midlet.loadPage(Navigator.currentId, true);
+		HistoryLoader.getPageView(this.item).navigator.loadPage(Navigator.currentId, true);
 	}
 }

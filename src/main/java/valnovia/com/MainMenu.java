@@ -189,7 +189,7 @@ public final class MainMenu implements z {
 	    	   	ak text = new ak("Do you want to exit?");
 	    	    text.l(4);
 	    	    dialog.a((Object)"Center", (p)text) ;
-	            dialog.f(new HomeCommand(this,"Yes", dialog)) ;
+	            dialog.f(new ExitCommand(this,"Yes", dialog)) ;
 	            dialog.g_4().e(0);
 	            dialog.f(new br("No"));
 	            int prefW = dialog.c_10().k();

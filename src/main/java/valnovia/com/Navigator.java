@@ -47,7 +47,7 @@ public final class Navigator {
 	boolean animate=false;
 	private ao screen;
 	Vector favoriteTitles;
-	private Vector favoriteUrls;
+	private Vector favoriteRecordIds;
 	Vector favoriteIds;
 	/**
 	 * Selects which "/xmlfile_<n>.xml" is parsed. -1 stands for the home page.
@@ -55,7 +55,7 @@ public final class Navigator {
 	private static byte levelIndex = -1;
 	private static String[] endAttributes = null;
 	public static long lastTapTime = 0;
-	public String lastUrl =null;
+	public String lastSearch =null;
 	
 	
 	public Navigator(Mobiviewer mobiviewer) {
@@ -154,7 +154,7 @@ public final class Navigator {
 			if(str.startsWith(str2UID))
 			{
 				str = str.substring(str2UID.length());
-				str = fetchTitle(str);
+				str = fetchText(str);
 			}
 			final String pageTitle = (String)data.get("pageTitle");
 			new ArticleScreen(this, str,  pageTitle);
@@ -165,7 +165,7 @@ public final class Navigator {
 	 * Fetches the text between the t tags of the page with the given uid
 	 * from the content server.
 	 */
-	private static String fetchTitle(String uidV)
+	private static String fetchText(String uidV)
 	{	StringBuffer urlBuf = new StringBuffer(Settings.getValue("contentPageUrl")).append("tid=")
 											   .append(Settings.getValue("titleid"))
 											   .append("&rid=").append(uidV)
@@ -305,9 +305,9 @@ public final class Navigator {
 		if(favoriteTitles!= null)
 			favoriteTitles = null;
 		favoriteTitles = new Vector();
-		if(favoriteUrls!=null)
-			favoriteUrls = null;
-		favoriteUrls = new Vector();
+		if(favoriteRecordIds!=null)
+			favoriteRecordIds = null;
+		favoriteRecordIds = new Vector();
 		if(favoriteIds!=null)
 			favoriteIds = null;
 		favoriteIds = new Vector();
@@ -325,7 +325,7 @@ public final class Navigator {
 					String record=new String(recEnum.nextRecord()) ;
 					favoriteTitles.addElement(record.substring(record.indexOf("!!")+2,record.indexOf("||")));
 					favoriteIds.addElement(record.substring(0,record.indexOf("!!")));
-					favoriteUrls.addElement(record.substring(record.indexOf("||")+2,record.length()));
+					favoriteRecordIds.addElement(record.substring(record.indexOf("||")+2,record.length()));
 				}
 				recEnum.destroy();
 			}			

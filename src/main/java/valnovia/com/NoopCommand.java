@@ -11,11 +11,11 @@ final class NoopCommand extends br
 	 * command whose action does nothing
 	 * 
 	 * @param owner
-	 * @param s
+	 * @param name
 	 */
-	NoopCommand(ArticleScreen owner, final String s)
+	NoopCommand(ArticleScreen owner, final String name)
 	{
-		super(s);
+		super(name);
 		this.owner = owner;
 	}
 

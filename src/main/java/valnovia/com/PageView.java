@@ -15,67 +15,67 @@ import unnamed.z;
  */
 public final class PageView implements z
 {
-	Navigator midlet;
+	Navigator navigator;
 	private br backCommand;
 	public String[] pageNames;
-	private al canvas;
+	private al form;
 
-	public PageView(final Navigator midlet, final String[] pageNames, final String str)
+	public PageView(final Navigator navigator, final String[] pageNames, final String title)
 	{
 		this.backCommand = new br("Back", 1);
 		this.pageNames = null;
-		this.midlet = midlet;
+		this.navigator = navigator;
 		this.pageNames = pageNames;
 		final e list = new e(new at(2));
-		this.canvas = new PageViewForm(this, str, list);
-		this.canvas.a(new at(2));
+		this.form = new PageViewForm(this, title, list);
+		this.form.a(new at(2));
 		try
 		{
 			// bg1 is used when b_5() is less than c_2(), otherwise bg2. A failed load is printed,
 			// and construction goes on.
 			if (l.a().b_5() < l.a().c_2())
 			{
-				this.canvas.a(ap.a("/icons/bg1.jpg"));
+				this.form.a(ap.a("/icons/bg1.jpg"));
 			}
 			else
 			{
-				this.canvas.a(ap.a("/icons/bg2.jpg"));
+				this.form.a(ap.a("/icons/bg2.jpg"));
 			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		if (midlet.animate)
+		if (navigator.animate)
 		{
 			if (unnamed.b.a())
 			{
-				this.canvas.a(unnamed.ai.b(500, true));
+				this.form.a(unnamed.ai.b(500, true));
 			}
 			else
 			{
-				this.canvas.a(unnamed.ah.b(0, true, 500));
+				this.form.a(unnamed.ah.b(0, true, 500));
 			}
 		}
 		else if (unnamed.b.a())
 		{
-			this.canvas.a(unnamed.ai.b(500, false));
+			this.form.a(unnamed.ai.b(500, false));
 		}
 		else
 		{
-			this.canvas.a(unnamed.ah.b(0, false, 500));
+			this.form.a(unnamed.ah.b(0, false, 500));
 		}
 		// One HistoryLoader per page name, in array order. pageNames must not be null.
 		for (int i = 0; i < this.pageNames.length; ++i)
 		{
 			list.a_16(new HistoryLoader(this, this.pageNames[i]));
 		}
-		this.canvas.a_16(list);
-		this.canvas.f(this.backCommand);
-		this.canvas.a(this);
-		midlet.showScreen();
+		this.form.a_16(list);
+		this.form.f(this.backCommand);
+		this.form.a(this);
+		navigator.showScreen();
 		System.gc();
-		this.canvas.A();
+		this.form.A();
 		// Set last, so a Back tap within 800 ms of the view appearing is ignored.
 		Navigator.lastTapTime = System.currentTimeMillis();
 	}
@@ -98,19 +98,19 @@ public final class PageView implements z
 					Navigator.lastTapTime = System.currentTimeMillis();
 					return;
 				}
-				midlet.animate = true;
-				midlet.centerScreen();
+				navigator.animate = true;
+				navigator.centerScreen();
 				// With more than one history entry, the last is dropped and the new last is
 				// loaded. Otherwise the history is cleared and home id "-1" is used.
-				if (midlet.pendingItems.size() > 1)
+				if (navigator.pendingItems.size() > 1)
 				{
-					midlet.pendingItems.removeElementAt(midlet.pendingItems.size() - 1);
-					Navigator.currentId = (String)midlet.pendingItems.lastElement();
+					navigator.pendingItems.removeElementAt(navigator.pendingItems.size() - 1);
+					Navigator.currentId = (String)navigator.pendingItems.lastElement();
 					new BackThread(this).start();
 					return;
 				}
 				Navigator.currentId = "-1";
-				midlet.pendingItems.removeAllElements();
+				navigator.pendingItems.removeAllElements();
 				new BackThread(this).start();
 				break;
 			}
@@ -119,8 +119,8 @@ public final class PageView implements z
 		}
 	}
 
-	static al getCanvas(final PageView view)
+	static al getForm(final PageView view)
 	{
-		return view.canvas;
+		return view.form;
 	}
 }

@@ -31,11 +31,11 @@ final class PageViewForm extends al
 			// Square sizes use bg2. A failed load is printed, and the list is still refilled.
 			if (n < n2)
 			{
-				PageView.getCanvas(this.owner).a(ap.a("/icons/bg1.jpg"));
+				PageView.getForm(this.owner).a(ap.a("/icons/bg1.jpg"));
 			}
 			else
 			{
-				PageView.getCanvas(this.owner).a(ap.a("/icons/bg2.jpg"));
+				PageView.getForm(this.owner).a(ap.a("/icons/bg2.jpg"));
 			}
 		}
 		catch (Exception e)

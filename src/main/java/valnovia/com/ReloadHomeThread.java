@@ -18,6 +18,6 @@ final class ReloadHomeThread extends Thread
 	public final void run()
 	{
 		// Navigator.currentId is read when the thread runs, not at construction.
-		owner.app.loadPage(Navigator.currentId, true);
+		owner.navigator.loadPage(Navigator.currentId, true);
 	}
 }

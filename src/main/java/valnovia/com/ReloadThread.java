@@ -17,7 +17,7 @@ final class ReloadThread extends Thread
 
 	public final void run()
 	{
-		// lastUrl is read when the thread runs, not when it is created.
-		owner.app.search(owner.app.lastUrl);
+		// lastSearch is read when the thread runs, not when it is created.
+		owner.navigator.search(owner.navigator.lastSearch);
 	}
 }

@@ -8,7 +8,7 @@ import unnamed.q;
 final class SearchCommand extends br
 {
 	private final MainMenu owner;
-	private final ao canvas;
+	private final ao dialog;
 	private final ar searchField;
 
 	/**
@@ -16,14 +16,14 @@ final class SearchCommand extends br
 	 * performs error checking and also sets the mode to search
 	 * 
 	 * @param owner
-	 * @param s
+	 * @param name
 	 * @param dialog
 	 * @param searchField
 	 */
-	SearchCommand(final MainMenu owner, final String s, final ao dialog, final ar searchField)
+	SearchCommand(final MainMenu owner, final String name, final ao dialog, final ar searchField)
 	{
-		super(s);
-		this.canvas = dialog;
+		super(name);
+		this.dialog = dialog;
 		this.searchField = searchField;
 		this.owner = owner;
 	}
@@ -31,11 +31,11 @@ final class SearchCommand extends br
 	public final void a(final q commandAction)
 	{
 		// The dialog closes before validation, so it is gone even when the text is rejected.
-		this.canvas.C();
-		// lastUrl is overwritten before the check, so a rejected entry still replaces it.
-		owner.owner.lastUrl = this.searchField.d_6().trim();
+		this.dialog.C();
+		// lastSearch is overwritten before the check, so a rejected entry still replaces it.
+		owner.owner.lastSearch = this.searchField.d_6().trim();
 		// Length is counted after trimming, so " a " is refused.
-		if (owner.owner.lastUrl.length() < 2)
+		if (owner.owner.lastSearch.length() < 2)
 		{
 			owner.showMessage("Enter at least 2 characters");
 			return;

@@ -15,6 +15,6 @@ final class SearchThread extends Thread
 	public void run()
 	{
 		Navigator navigator = SearchCommand.getMenu(command).owner;
-		navigator.search(navigator.lastUrl);
+		navigator.search(navigator.lastSearch);
 	}
 }

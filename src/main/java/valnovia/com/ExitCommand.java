@@ -5,27 +5,27 @@ import unnamed.br;
 import unnamed.l;
 import unnamed.q;
 
-final class HomeCommand extends br
+final class ExitCommand extends br
 {
-	private final ao canvas;
+	private final ao dialog;
 
 	/**
-	 * closes the given dialog when selected
+	 * closes the given dialog and ends the MIDlet when selected
 	 * 
 	 * @param menu
-	 * @param s
+	 * @param name
 	 * @param dialog
 	 */
-	HomeCommand(final MainMenu menu, final String s, final ao dialog)
+	ExitCommand(final MainMenu menu, final String name, final ao dialog)
 	{
-		super(s);
-		this.canvas = dialog;
+		super(name);
+		this.dialog = dialog;
 	}
 
 	public final void a(final q commandAction)
 	{
 		// The dialog's C() runs first, then l.a().f_3(). The menu argument is not kept.
-		this.canvas.C();
+		this.dialog.C();
 		l.a().f_3();
 	}
 }

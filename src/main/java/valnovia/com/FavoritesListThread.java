@@ -3,7 +3,7 @@ package valnovia.com;
 /**
  * Opens the list for the given entries on a separate thread
  */
-final class SearchResultsThread extends Thread
+final class FavoritesListThread extends Thread
 {
 	private final ArticleScreen owner;
 	private final String[] items;
@@ -12,7 +12,7 @@ final class SearchResultsThread extends Thread
 	 * @param owner
 	 * @param items
 	 */
-	SearchResultsThread(ArticleScreen owner, final String[] items)
+	FavoritesListThread(ArticleScreen owner, final String[] items)
 	{
 		super();
 		this.owner = owner;
@@ -22,6 +22,6 @@ final class SearchResultsThread extends Thread
 	public final void run()
 	{
 		// favoriteTitles is read when the thread runs, not when it is created.
-		owner.app.openFavorites(owner.app.favoriteTitles, items);
+		owner.navigator.openFavorites(owner.navigator.favoriteTitles, items);
 	}
 }
