@@ -435,7 +435,7 @@ final class ArticleItem extends p
 
 						v messageText = new v(message, 12, 16);
 						messageText.n(1);
-						dialog.a((Object) "Center", (p) messageText);
+						dialog.a("Center", messageText);
 						dialog.f(new br("Ok"));
 
 						int dialogWidth = dialog.c_10().k();

@@ -28,9 +28,4 @@ final class ArticleLoader implements z
 		navigator.centerScreen();
 		new PageLoadThread(this).start();
 	}
-
-	static ArticleLoader getLoader(ArticleLoader loader)
-	{
-		return loader;
-	}
 }

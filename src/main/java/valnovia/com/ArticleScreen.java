@@ -44,8 +44,6 @@ final class ArticleScreen extends p implements z
 	
 	public ArticleScreen(Navigator navigator, String content, String title)
 	{
-		new br("Home", 5);
-		
 		this.navigator = navigator;
 		pageTitle = title;
 		
@@ -58,7 +56,7 @@ final class ArticleScreen extends p implements z
 		form.a(new at(2));
 
         if (b.a())
-			form.a(ai.b(0x01F4, false));
+			form.a(ai.b(500, false));
         else
 			form.a(ah.b(0, false, 500));
         
@@ -83,7 +81,7 @@ final class ArticleScreen extends p implements z
 
         if (Navigator.screenType!=4)
 		  form.f(favoriteCommand);
-		form.a((z) this);
+		form.a(this);
 
 		navigator.showScreen();
 		System.gc();
@@ -186,14 +184,14 @@ final class ArticleScreen extends p implements z
 
 					ak title = new ak("Add to Favorite");
 					title.l(4);
-					dialog.a(( Object ) "Center", ( p ) title);
+					dialog.a("Center", title);
 
 					dialog.f(addCommand);
 					
 					dialog.f(new PageCommand(this,"Cancel"));
 
 					dialog.g_4().e(0);
-					dialog.a((z) this);
+					dialog.a(this);
 
 		           	 	int dialogWidth,dialogHeight,xAxis,yAxis;
 
@@ -275,13 +273,13 @@ final class ArticleScreen extends p implements z
 		
 		ak title = new ak("Remove from Favorite");
 		title.l(4);
-		dialog.a( ( Object ) "Center", ( p ) title);
+		dialog.a( "Center", title);
 		dialog.f(removeCommand);
 		
 		dialog.f(new NoopCommand(this, "Cancel"));
 
 		dialog.g_4().e(0);
-		dialog.a((z) this);
+		dialog.a(this);
 
         int dialogWidth = dialog.c_10().k();
         dialogWidth=l.a().c_2()/2-dialogWidth/2-40;
@@ -311,7 +309,6 @@ final class ArticleScreen extends p implements z
 			if ( reader.getNumRecords( ) > 0 )
 			{
 				String favItem;
-				new Vector( );
 				RecordEnumeration rd = reader.enumerateRecords( null, null, false );
 				
 				while ( rd.hasNextElement( ) )

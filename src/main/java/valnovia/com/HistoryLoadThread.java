@@ -12,7 +12,7 @@ final class HistoryLoadThread extends Thread
 	public final void run( )
 	{
 		// Navigator.currentId is read when the thread runs, not when it is created.
-		Navigator navigator = HistoryLoader.getLoader(loader).navigator;
+		Navigator navigator = loader.navigator;
 
 		navigator.loadPage( Navigator.currentId, true );
 	}

@@ -42,9 +42,4 @@ final class HistoryLoader extends bb implements z
 	{
 		return item.view;
 	}
-
-	static HistoryLoader getLoader(HistoryLoader loader)
-	{
-		return loader;
-	}
 }

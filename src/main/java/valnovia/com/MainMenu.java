@@ -15,7 +15,6 @@ import unnamed.br;
 import unnamed.f;
 import unnamed.l;
 import unnamed.m;
-import unnamed.p;
 import unnamed.q;
 import unnamed.v;
 import unnamed.z;
@@ -188,7 +187,7 @@ public final class MainMenu implements z {
 	    	   	dialog.a(new am());
 	    	   	ak text = new ak("Do you want to exit?");
 	    	    text.l(4);
-	    	    dialog.a((Object)"Center", (p)text) ;
+	    	    dialog.a("Center", text) ;
 	            dialog.f(new ExitCommand(this,"Yes", dialog)) ;
 	            dialog.g_4().e(0);
 	            dialog.f(new br("No"));
@@ -222,13 +221,13 @@ public final class MainMenu implements z {
 					final int width, height;
 					text = new ak("Search");
 		    	    text.l(4);
-					dialog.a((Object)"Center", (p)text) ;
+					dialog.a("Center", text) ;
 		    	  
 		    		ar inputF = new ar();
 		            inputF.d_3().a(0);
 		            inputF.d_3().c(0xffffff);
 		            inputF.c(true);
-		            dialog.a((Object)"South", (p) inputF);
+		            dialog.a("South", inputF);
 		                        
 		            dialog.f(new SearchCommand(this,"Ok",
 		                    dialog, inputF));
@@ -286,7 +285,7 @@ public final class MainMenu implements z {
     	text.a(false);
     	text.c_6().a(15, 15, 5,5);
         text.c_6().b(4);
-		dialog.a((Object)"North", (p)text) ;
+		dialog.a("North", text) ;
 	    dialog.f(new br("Ok"));
 	        width  = dialog.c_10().k();
 			l disp=l.a(); 

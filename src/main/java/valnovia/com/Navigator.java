@@ -22,7 +22,6 @@ import unnamed.ap;
 import unnamed.br;
 import unnamed.l;
 import unnamed.m;
-import unnamed.p;
 
 /**
  * Loads pages from bundled XML files, builds the screen for the current mode, runs searches and
@@ -126,7 +125,6 @@ public final class Navigator {
 		if(mode == HOME_PAGE)
 		{
 			Vector temp = (Vector)data.get("endattributes");
-			endAttributes = null;
 			endAttributes = new String[temp.size()];
 			temp.copyInto(endAttributes);
 			temp = (Vector)data.get("links");
@@ -238,7 +236,7 @@ public final class Navigator {
 					dialog.a(new am());
 					ak text = new ak("No match found");
 					text.l(4);
-					dialog.a((Object)"Center", (p)text) ;
+					dialog.a("Center", text) ;
 					dialog.g_4().e(0);
 					dialog.f(new br("Ok"));
 					 new DelayedCenterThread(this,dialog).start();
@@ -302,14 +300,8 @@ public final class Navigator {
 	{
 		RecordStore database = null;
 		// reset the favorite lists before loading
-		if(favoriteTitles!= null)
-			favoriteTitles = null;
 		favoriteTitles = new Vector();
-		if(favoriteRecordIds!=null)
-			favoriteRecordIds = null;
 		favoriteRecordIds = new Vector();
-		if(favoriteIds!=null)
-			favoriteIds = null;
 		favoriteIds = new Vector();
 		try
 		{

@@ -12,7 +12,7 @@ final class PageLoadThread extends Thread
 	public final void run( )
 	{
 		// Navigator.currentId is read when the thread runs, not when it is created.
-		Navigator navigator = ArticleLoader.getLoader( page ).navigator;
+		Navigator navigator = page.navigator;
 		
 		navigator.loadPage( Navigator.currentId, true );
 	}

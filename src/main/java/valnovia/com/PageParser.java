@@ -19,13 +19,6 @@ public final class PageParser
     private String pageTitle;
     private String pageId;
 
-    /** allocates two vectors that are never kept */
-    static
-    {
-        new Vector();
-        new Vector();
-    }
-
 	public PageParser()
 	{
 		this.links = null;
@@ -93,7 +86,6 @@ public final class PageParser
 		                // to links, 1 to linkVector and 2 to endAttributes.
 		                if (event == XmlPullParser.START_TAG && reader.getAttributeCount() >= 2 && currentTag.equals(childTag)){
 		                    attributes.addElement(reader.getAttributeValue(0));
-		                    reader.getAttributeValue(0);
 		                    linkVector.addElement(reader.getAttributeValue(1));
 		                    if (Navigator.mode == Navigator.HOME_PAGE){
 		                        endAttributes.addElement(reader.getAttributeValue(2));

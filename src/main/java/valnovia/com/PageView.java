@@ -23,7 +23,6 @@ public final class PageView implements z
 	public PageView(final Navigator navigator, final String[] pageNames, final String title)
 	{
 		this.backCommand = new br("Back", 1);
-		this.pageNames = null;
 		this.navigator = navigator;
 		this.pageNames = pageNames;
 		final e list = new e(new at(2));
