@@ -169,7 +169,7 @@ public final class PageParser
 	}
 
 	/** Searches the XML data for entries whose titles contain a given substring. */
-	public final Hashtable searchTitles(final String s, final String[] array) throws IOException, XmlPullParserException
+	public final Hashtable searchTitles(final String query, final String[] endAttributes) throws IOException, XmlPullParserException
 	{
 		final Hashtable hashtable = new Hashtable();
 		Vector ids = new Vector();
@@ -178,24 +178,24 @@ public final class PageParser
 		String title = "";
 		boolean found = false;
 		final KXmlParser reader = new KXmlParser();
-		// Only array.length is used. Files /xmlfile_0.xml to /xmlfile_(n-1).xml are read with one
-		// reused reader.
-		for (int i = 0; i < array.length; ++i){
-			final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
-			reader.setInput(resourceAsStream2, "iso-8859-1");
-			short n = XmlPullParser.START_TAG;
-			while (n != XmlPullParser.END_DOCUMENT){
+		// Only endAttributes.length is used. Files /xmlfile_0.xml to /xmlfile_(n-1).xml are read
+		// with one reused reader.
+		for (int i = 0; i < endAttributes.length; ++i){
+			final InputStream resourceAsStream = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
+			reader.setInput(resourceAsStream, "iso-8859-1");
+			short eventType = XmlPullParser.START_TAG;
+			while (eventType != XmlPullParser.END_DOCUMENT){
 				// id and title come from the latest start tag with attributes, and they are
 				// matched at each following "t" tag.
-				if ((n = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
+				if ((eventType = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
                     id = reader.getAttributeValue(0);
                     title = reader.getAttributeValue(1);
                 }
 
-                if (n == XmlPullParser.START_TAG && reader.getName().equals("t") ){
+                if (eventType == XmlPullParser.START_TAG && reader.getName().equals("t") ){
                     // Matching ignores case. The query is trimmed but the title is not. A title is
                     // added once per "t" tag it covers.
-                    if (title.toLowerCase().indexOf(s.toLowerCase().trim()) != -1){
+                    if (title.toLowerCase().indexOf(query.toLowerCase().trim()) != -1){
                         // The first hit clears earlier results and sets mode THERAPY_PAGE.
                         if (!found){
                             found = true;
@@ -207,7 +207,7 @@ public final class PageParser
                     }
                 }
             }
-			resourceAsStream2.close();
+			resourceAsStream.close();
 		}
 
         if (found){
@@ -224,7 +224,7 @@ public final class PageParser
 	}
 
 	/** Searches the XML data for entries whose text content contains a given substring. */
-	public final Hashtable searchText(final String s, final String[] array) throws IOException, XmlPullParserException
+	public final Hashtable searchText(final String query, final String[] endAttributes) throws IOException, XmlPullParserException
 	{
 		final Hashtable hashtable = new Hashtable();
 		Vector ids = new Vector();
@@ -233,19 +233,19 @@ public final class PageParser
 		String title = "";
 		boolean found = false;
 		final KXmlParser reader = new KXmlParser();
-		for (int i = 0; i < array.length; ++i){
-            final InputStream resourceAsStream2 = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
-			reader.setInput(resourceAsStream2, "iso-8859-1");
-			short n = XmlPullParser.START_TAG;
+		for (int i = 0; i < endAttributes.length; ++i){
+            final InputStream resourceAsStream = this.getClass().getResourceAsStream("/xmlfile_" + i + ".xml");
+			reader.setInput(resourceAsStream, "iso-8859-1");
+			short eventType = XmlPullParser.START_TAG;
 			String text;
-			while (n != XmlPullParser.END_DOCUMENT){
-				if ((n = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
+			while (eventType != XmlPullParser.END_DOCUMENT){
+				if ((eventType = (short)reader.next()) == XmlPullParser.START_TAG && reader.getAttributeCount() > 0){
                     id = reader.getAttributeValue(0);
                     title = reader.getAttributeValue(1);
                 }
 				// Matches the text of "t" ignoring case. Unlike searchTitles, the query is not
 				// trimmed.
-				if (n == XmlPullParser.START_TAG && reader.getName().equals("t") && (text = reader.nextText()).toLowerCase().indexOf(s.toLowerCase()) != -1){
+				if (eventType == XmlPullParser.START_TAG && reader.getName().equals("t") && (text = reader.nextText()).toLowerCase().indexOf(query.toLowerCase()) != -1){
 					if (!found){
 						found = true;
 						this.results.clear();
@@ -255,7 +255,7 @@ public final class PageParser
                     titles.addElement(title);
 				}
 			}
-			resourceAsStream2.close();
+			resourceAsStream.close();
 		}
 		if (found){
 			this.links = new String[ids.size()];
