@@ -54,9 +54,9 @@ public class BrowseTest
 		return Ui.paint().stream().filter(drawn -> text.equals(drawn.text)).findFirst().get();
 	}
 
-	/** J2: lists and articles open by taps, Back walks the history home; levels come from the end ids. */
+	/** Lists and articles open by taps, Back walks the history home; levels come from the end ids. */
 	@Test
-	public void j02Browse()
+	public void browseListsAndArticles()
 	{
 		Ui.tap("Health");
 		Ui.awaitScreen(PageViewForm.class, "Healthy sleep", "More on health", "Health news");
@@ -83,7 +83,7 @@ public class BrowseTest
 
 	/** Back from a list opened a second time leads to the list before it, not to the first visit's. */
 	@Test
-	public void j02BackAfterRepeatedList()
+	public void backAfterRepeatedList()
 	{
 		openMoreOnHealth();
 		Ui.tap("Healthy recipes");
@@ -97,9 +97,9 @@ public class BrowseTest
 		backHomeFromMoreOnHealth();
 	}
 
-	/** J3: fonts by tag, bullets, the image, no stray '>' after a closing tag, and scrolling. */
+	/** Fonts by tag, bullets, the image, no stray '>' after a closing tag, and scrolling. */
 	@Test
-	public void j03Article()
+	public void articleFormatting()
 	{
 		openHealthySleep();
 		assertTrue(word("Sleep").font.isBold());
@@ -126,7 +126,7 @@ public class BrowseTest
 
 	/** Text before an image on its line is drawn above it; a long word after a line break is split. */
 	@Test
-	public void j03TextBeforeImageAndLongWord()
+	public void textBeforeImageAndLongWord()
 	{
 		openMoreOnHealth();
 		Ui.tap("Daily walks");
@@ -142,9 +142,9 @@ public class BrowseTest
 		backHomeFromMoreOnHealth();
 	}
 
-	/** J10: the home grid, an open dialog, a list and an article lay themselves out for a new size. */
+	/** The home grid, an open dialog, a list and an article lay themselves out for a new size. */
 	@Test
-	public void j10SizeChange()
+	public void viewsFollowSizeChange()
 	{
 		Ui.resize(220, 176);
 		assertTrue(Ui.paint().stream().anyMatch(item -> item.image != null && item.image.getWidth() == 220 && item.image.getHeight() == 176));

@@ -46,9 +46,9 @@ public class FavoritesTest
 		Ui.tap(command);
 	}
 
-	/** J6: add and remove favorites in articles, list them from home, open one and come back. */
+	/** Add and remove favorites in articles, list them from home, open one and come back. */
 	@Test
-	public void j06Favorites() throws Exception
+	public void favorites() throws Exception
 	{
 		Ui.tap("Favorites");
 		Ui.awaitShown("No Favorite");
@@ -85,9 +85,9 @@ public class FavoritesTest
 		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
-	/** J8: Help and About show their settings without the Favorite command; Back returns home. */
+	/** Help and About show their settings without the Favorite command; Back returns home. */
 	@Test
-	public void j08HelpAndAbout()
+	public void helpAndAbout()
 	{
 		Ui.tap("Help");
 		Ui.awaitScreen(ArticleForm.class, "HELP");
@@ -101,9 +101,9 @@ public class FavoritesTest
 		Ui.awaitScreen(MainMenuForm.class, "Health");
 	}
 
-	/** J9: No closes the exit dialog and home answers again; Yes ends the MIDlet. */
+	/** No closes the exit dialog and home answers again; Yes ends the MIDlet. */
 	@Test
-	public void j09Exit()
+	public void noClosesExitDialogYesEndsMidlet()
 	{
 		Ui.tap("Exit");
 		Ui.awaitShown("Do you want to exit?");

@@ -25,9 +25,9 @@ public class SearchTest
 		Ui.tap("Ok");
 	}
 
-	/** J7: titles of every level file are searched; a hit opens, and its Back shows the hits again. */
+	/** Titles of every level file are searched; a hit opens, and its Back shows the hits again. */
 	@Test
-	public void j07Search()
+	public void foundTitlesOpenAndBackShowsThemAgain()
 	{
 		search("healthy");
 		Ui.awaitScreen(PageViewForm.class, "Search Result", "Healthy sleep", "Healthy soup");

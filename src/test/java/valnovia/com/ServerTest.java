@@ -47,18 +47,18 @@ public class ServerTest
 		return Ui.paint().stream().anyMatch(drawn -> drawn.image != null && drawn.image.getWidth() == width && drawn.image.getHeight() == height);
 	}
 
-	/** J4: an article whose text is !!uid!!101 shows the server's text for that rid. */
+	/** An article whose text is !!uid!!101 shows the server's text for that rid. */
 	@Test
-	public void j04ServerText()
+	public void articleTextFromServer()
 	{
 		open("Health news");
 		assertTrue(String.join(" ", Ui.texts()).startsWith("Fresh from the server: the clinic opens its new sleep lab in spring."));
 		Ui.tap("Back");
 	}
 
-	/** J5: with downloadImage true the article's image comes from the server. */
+	/** With downloadImage true the article's image comes from the server. */
 	@Test
-	public void j05DownloadedImage()
+	public void downloadedImage()
 	{
 		open("Healthy sleep");
 		assertTrue(imageShown(80, 40));

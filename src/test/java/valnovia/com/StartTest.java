@@ -10,7 +10,7 @@ import unnamed.Ui;
 
 public class StartTest
 {
-	/** J1: the splash for about four seconds, then one button per home entry and the home commands. */
+	/** The splash for about four seconds, then one button per home entry and the home commands. */
 	@Test
 	public void startShowsSplashThenHomeGrid()
 	{
